@@ -87,6 +87,11 @@ public class FunctionPresenter implements FunctionContract.IPresenter {
                 case MSG_NOTICE_MAIN_SUCCESS:
                     NoticeOuterClass.NoticeResp noticeResp1 = (NoticeOuterClass.NoticeResp) msg.obj;
                     if (noticeResp1 != null) {
+                        // The newest notice time; the me tab shows its red dot while it is newer
+                        // than the time NotifyActivity was last opened with.
+                        if (noticeResp1.getNoticeTs() != 0) {
+                            DataUtils.putInt("main_notice_time", noticeResp1.getNoticeTs());
+                        }
                         for (FunctionContract.IView iView : mIViewList) {
                             iView.onNotifyMainResponse(true, noticeResp1.getNoticesList(), null);
                         }

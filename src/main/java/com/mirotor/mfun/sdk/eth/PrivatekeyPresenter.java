@@ -719,6 +719,16 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                String path = (String) DataUtils.get("credential2_file", String.class);
+                EthHDWallet wallet = TextUtils.isEmpty(path) ? null : EthUtils.importFromMnemonicFile(new File(path), password);
+                if(wallet == null){
+                    mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
+                    return;
+                }
+                Message message = new Message();
+                message.what = MSG_EXPORT_MNEMONICCODE_SUCCESS;
+                message.obj = wallet.getMnemonic();
+                mHandler.sendMessage(message);
             }
         });
     }

@@ -531,6 +531,11 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
     }
 
     @Override
+    public void exchangeResponse(boolean success, String errMsg) {
+
+    }
+
+    @Override
     public void onScanQrResponse(boolean success, String errMsg, long amount) {
 
     }
