@@ -12,7 +12,7 @@ public class NoFastClickUtils {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < MIN_CLICK_DELAY_TIME;
+        boolean fast = now >= lastClickTime && now - lastClickTime < MIN_CLICK_DELAY_TIME;
         lastClickTime = now;
         return fast;
     }

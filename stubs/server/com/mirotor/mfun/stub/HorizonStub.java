@@ -22,7 +22,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -142,6 +144,8 @@ public class HorizonStub {
                 fail(exchange, "tx_bad_auth");
                 return;
             }
+            // each change-trust as {account, "code:issuer", limit}, all checked before any applies
+            List<String[]> changes = new ArrayList<>();
             for (Operation operation : transaction.getOperations()) {
                 String opSource = operation.getSourceAccount() == null
                         ? transaction.getSourceAccount() : operation.getSourceAccount();
@@ -149,31 +153,29 @@ public class HorizonStub {
                     fail(exchange, "tx_bad_auth");
                     return;
                 }
-                if (!(operation instanceof ChangeTrustOperation)
-                        || !(((ChangeTrustOperation) operation).getAsset() instanceof ChangeTrustAsset.Wrapper)
+                ChangeTrustAsset trusted = operation instanceof ChangeTrustOperation
+                        ? ((ChangeTrustOperation) operation).getAsset() : null;
+                if (!(trusted instanceof ChangeTrustAsset.Wrapper)
+                        || !(((ChangeTrustAsset.Wrapper) trusted).getAsset() instanceof AssetTypeCreditAlphaNum)
                         || !ACCOUNTS.containsKey(opSource)) {
                     fail(exchange, "op_not_supported");
                     return;
                 }
-                AssetTypeCreditAlphaNum asset = (AssetTypeCreditAlphaNum)
-                        ((ChangeTrustAsset.Wrapper) ((ChangeTrustOperation) operation).getAsset()).getAsset();
+                AssetTypeCreditAlphaNum asset = (AssetTypeCreditAlphaNum) ((ChangeTrustAsset.Wrapper) trusted).getAsset();
                 if (!ACCOUNTS.containsKey(asset.getIssuer())) {
                     fail(exchange, "op_no_issuer");
                     return;
                 }
+                changes.add(new String[]{opSource, asset.getCode() + ":" + asset.getIssuer(),
+                        ((ChangeTrustOperation) operation).getLimit()});
             }
             source.sequence++;
-            for (Operation operation : transaction.getOperations()) {
-                ChangeTrustOperation changeTrust = (ChangeTrustOperation) operation;
-                AssetTypeCreditAlphaNum asset = (AssetTypeCreditAlphaNum)
-                        ((ChangeTrustAsset.Wrapper) changeTrust.getAsset()).getAsset();
-                StubAccount account = ACCOUNTS.get(operation.getSourceAccount() == null
-                        ? transaction.getSourceAccount() : operation.getSourceAccount());
-                String key = asset.getCode() + ":" + asset.getIssuer();
-                if (Double.parseDouble(changeTrust.getLimit()) == 0) {
-                    account.trustLines.remove(key);
+            for (String[] change : changes) {
+                Map<String, String> lines = ACCOUNTS.get(change[0]).trustLines;
+                if (Double.parseDouble(change[2]) == 0) {
+                    lines.remove(change[1]);
                 } else {
-                    account.trustLines.put(key, changeTrust.getLimit());
+                    lines.put(change[1], change[2]);
                 }
             }
         }

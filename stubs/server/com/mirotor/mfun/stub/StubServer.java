@@ -1,3 +1,4 @@
+// Stand-in for the platform server (not the real one): see the class comment below and README.md.
 package com.mirotor.mfun.stub;
 
 import com.akasanet.mfun.proto.ad.AdAd;

@@ -63,6 +63,7 @@ public class DeeplinkManager {
                 if (host.equals(HOST_HOME)) {
                     intent.setClass(activity, MainActivity.class);
                     intent.setAction(host);
+                    intent.putExtra(MfunContacts.KEY_TYPE, 0);
                 }else if (host.equals(HOST_ME)) {
                     intent.setClass(activity, MainActivity.class);
                     intent.setAction(host);
@@ -72,6 +73,7 @@ public class DeeplinkManager {
                 }else if (host.equals(HOST_RANKING)) {
                     intent.setClass(activity, MainActivity.class);
                     intent.setAction(host);
+                    intent.putExtra(MfunContacts.KEY_TYPE, 0);
                 }else if (host.equals(HOST_HISTORY)) {
                     ActivityStartManager.startMyWalletScreen(activity);
                     return;

@@ -139,7 +139,7 @@ public class EthUtils {
     public static File saveMnemonicString(String mnemonic, String password, File dir)
             throws MnemonicException, IOException {
         EthHDWallet wallet = readFromMnemonic(mnemonic);
-        return writeKeyFile(new File(dir, wallet.getAddress() + ".mnemonic"), TYPE_MNEMONIC,
+        return writeKeyFile(dir, wallet.getAddress() + ".mnemonic", TYPE_MNEMONIC,
                 wallet.getMnemonic(), wallet.getAddress(), password);
     }
 
@@ -176,7 +176,7 @@ public class EthUtils {
 
     public static File importEthHDWalletToFile(EthHDWallet wallet, String password, File dir) {
         try {
-            File file = writeKeyFile(new File(dir, wallet.getAddress() + ".json"), TYPE_SEED,
+            File file = writeKeyFile(dir, wallet.getAddress() + ".json", TYPE_SEED,
                     wallet.getPrivateKey(), wallet.getAddress(), password);
             wallet.setMnemonicFile(file);
             return file;
@@ -406,8 +406,12 @@ public class EthUtils {
         return cipher;
     }
 
-    private static File writeKeyFile(File file, String type, String secret, String address, String password)
-            throws IOException {
+    private static File writeKeyFile(File dir, String name, String type, String secret, String address,
+                                     String password) throws IOException {
+        if (dir == null) {
+            throw new IOException("no directory for " + name);
+        }
+        File file = new File(dir, name);
         try {
             byte[] salt = new byte[16];
             byte[] iv = new byte[12];

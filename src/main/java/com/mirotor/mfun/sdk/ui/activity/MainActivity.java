@@ -64,7 +64,7 @@ public class MainActivity extends BasePermissionActivity  {
 
     @Override
     public void permissionOk(Bundle savedInstanceState) {
-        // key_type defaults to 1 when the intent does not carry it.
+        // key_type names the tab to show: 0 home (floating button), 1 me when the intent does not carry it.
         index = getIntent().getIntExtra("key_type", 1);
         initView();
         locationStart();
@@ -129,6 +129,7 @@ public class MainActivity extends BasePermissionActivity  {
                 public void onPageScrollStateChanged(int state) {
                 }
             });
+            viewPager.setCurrentItem(index);
         }catch (Error error){
             error.printStackTrace();
         }

@@ -4,12 +4,20 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 public class UpdateActivity extends FragmentActivity {
 
     public static String GooglePlayHead = "https://play.google.com/store/apps/details?id=";
     public static String GooglePlayStore = "market://details?id=";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        updateApp();
+        finish();
+    }
 
     public void updateApp() {
         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
