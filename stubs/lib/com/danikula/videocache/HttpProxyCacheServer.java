@@ -1,3 +1,4 @@
+// Stand-in for the unserved video cache library: see the class comment below and README.md.
 package com.danikula.videocache;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for an unserved library: see the class comment below and README.md.
 package com.yogrt.common;
 
 import android.os.SystemClock;

@@ -1,3 +1,4 @@
+// Stand-in for Horizon, the Stellar network's HTTP API (not the real one): see the class comment below and README.md.
 package com.mirotor.mfun.stub;
 
 import com.google.gson.JsonArray;

@@ -14,12 +14,14 @@ import com.akasanet.mfun.proto.transaction.Transaction;
 import com.akasanet.mfun.proto.wallet.Wallet;
 import com.mirotor.mfun.sdk.ActivityLifecycleCallback;
 import com.mirotor.mfun.sdk.MfunSdk;
+import com.mirotor.mfun.sdk.eth.ConfigPresenter;
 import com.mirotor.mfun.sdk.eth.FunctionPresenter;
 import com.mirotor.mfun.sdk.eth.MfunContract;
 import com.mirotor.mfun.sdk.eth.MfunPresenter;
 import com.mirotor.mfun.sdk.eth.PrivatekeyPresenter;
 import com.mirotor.mfun.sdk.eth.UserPresenter;
 import com.mirotor.mfun.stub.StubServer;
+import com.yogrt.common.NoFastClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +47,7 @@ public class PlatformEnv {
         if (ai.metaData == null) ai.metaData = new Bundle();
         ai.metaData.putString("mfun_server_url", server.url());
         if (UserPresenter.getInstance().isLogin()) UserPresenter.getInstance().logout();
+        set(ConfigPresenter.get(), ConfigPresenter.class, "lastSyncTime", 0);
         MfunSdk.init(app);
         reset();
         return server;
@@ -61,11 +64,20 @@ public class PlatformEnv {
             clear(FunctionPresenter.getInstance(), FunctionPresenter.class, "mIViewList");
             clear(PrivatekeyPresenter.getInstance(RuntimeEnvironment.getApplication()), PrivatekeyPresenter.class, "mIViewList");
             clear(null, ActivityLifecycleCallback.class, "mActivity");
-            for (String name : new String[]{"beginTimestamp", "lastContinuTimestamp"}) {
-                Field field = ActivityLifecycleCallback.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.setLong(ActivityLifecycleCallback.getInstance(), 0);
-            }
+            set(ActivityLifecycleCallback.getInstance(), ActivityLifecycleCallback.class, "beginTimestamp", 0);
+            set(ActivityLifecycleCallback.getInstance(), ActivityLifecycleCallback.class, "lastContinuTimestamp", 0);
+            // Robolectric starts each test's clock afresh: an earlier test's last tap would make the first taps "fast"
+            set(null, NoFastClickUtils.class, "lastClickTime", -500);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(Object owner, Class<?> type, String name, long value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

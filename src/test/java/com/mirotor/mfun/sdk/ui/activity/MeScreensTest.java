@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -193,12 +194,14 @@ public class MeScreensTest {
             assertNull(shadowOf(trans).getNextStartedActivity());
         }
         trans.editMfun.setText(String.valueOf(before + 1));
-        PaymentActivity tooMuch = pay(trans, "password1");
+        ActivityController<PaymentActivity> tooMuch = pay(trans, "password1");
         PlatformEnv.await("refused", () -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!tooMuch.isFinishing());
+        assertTrue(!tooMuch.get().isFinishing());
+        // left as the user leaves it: no longer listening, it asks for no SMS code of its own on the next verification
+        tooMuch.pause().stop().destroy();
 
         trans.editMfun.setText("3");
-        PaymentActivity payment = pay(trans, "password1");
+        PaymentActivity payment = pay(trans, "password1").get();
         PlatformEnv.await("paid", payment::isFinishing);
         ShadowActivity paid = shadowOf(payment);
         assertEquals(Activity.RESULT_OK, paid.getResultCode());
@@ -208,18 +211,19 @@ public class MeScreensTest {
     }
 
     /** Submits the transfer screen, then asks for the SMS code in PaymentActivity and sends it. */
-    private PaymentActivity pay(TransActivity trans, String password) throws Exception {
+    private ActivityController<PaymentActivity> pay(TransActivity trans, String password) throws Exception {
         click(trans.findViewById(R.id.btn_submit));
         Intent intent = shadowOf(trans).getNextStartedActivityForResult().intent;
         assertTrue(intent.getBooleanExtra("transfer", false));
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent).setup();
+        PaymentActivity payment = controller.get();
         payment.editPassword.setText(password);
         int sms = view.log.size();
         tapLater(payment.smsCode);
         PlatformEnv.await("sms", () -> view.log.subList(sms, view.log.size()).contains("sms true "));
         payment.editSmsCode.setText(String.valueOf(server.lastSmsCode(PlatformEnv.COUNTRY, "811120003")));
         click(payment.submit);
-        return payment;
+        return controller;
     }
 
     @Test
