@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 /**
  * Singleton that runs the platform requests on worker threads and reports every result to the registered views
  * on the main thread. Every response carries code (0 ok) and reason; code 401 means the session expired: the
- * login is dropped and the views get accountExpire.
+ * login is dropped and the views get accountExpire, then the failed result as for any other refusal.
  */
 public class MfunPresenter implements MfunContract.IPresenter {
     private static final int CODE_SESSION_EXPIRED = Service.ResultCode.RC_SESSION_EXPIRED_VALUE;
@@ -177,7 +177,6 @@ public class MfunPresenter implements MfunContract.IPresenter {
                             ((MfunContract.InnerFuncView) iView).accountExpire();
                         }
                     }
-                    return;
                 }
                 for (MfunContract.IView iView : new ArrayList<>(mIViewList)) {
                     if (type.isInstance(iView)) {

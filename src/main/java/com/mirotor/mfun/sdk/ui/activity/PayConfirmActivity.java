@@ -62,8 +62,6 @@ public class PayConfirmActivity extends FragmentActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(PayConfirmActivity.this, LoginActivity.class);
-                    // onActivityResult does not check the request code, so login (1) and wallet
-                    // creation (2) share the same result handling.
                     PayConfirmActivity.this.startActivityForResult(intent, 1);
                     
                 }
@@ -98,9 +96,9 @@ public class PayConfirmActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result, from login or wallet creation, reports walletCreateSuccess(true) and
-        // closes. Any other result runs init again, so the same checks and dialogs repeat.
-        if (resultCode == RESULT_OK) {
+        // An OK result from wallet creation (2) reports walletCreateSuccess(true) and closes. Any
+        // other result, a login (1) among them, runs init again, so the next gate or the order follows.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             MfunSdkPresenter.getInstanll().walletCreateSuccess(true);
             finish();
         } else {

@@ -344,9 +344,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
 
                         // The congratulations dialog is shown at most once per day
                         if (TimeUtils.currentDay(System.currentTimeMillis()).equalsIgnoreCase(DataUtils.get(MfunContacts.TASK_FINISH_TIME, String.class))) {
-                            // This return leaves the whole loop. On a day the dialog was already
-                            // shown, tasks after the buy task (such as share) are not applied.
-                            return;
+                            continue;
                         }
                         // Stored before showing, so later status responses the same day skip the
                         // dialog.
@@ -416,6 +414,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mfunPresenter.removeIView(this);
 
         // Keeps the share manager from calling back into a destroyed activity.
         SocailShareManager.getInstance().unregisterShareCallBack();

@@ -347,11 +347,9 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
         if (lockeds != null && lockeds.size() > 0) {
             for (Wallet.LockedToken locked : lockeds) {
                 // tm is compared in seconds, so the current time is divided by 1000 to match. Only
-                // locks whose time is still in the future count. Each match overwrites
-                // frozenToken, so the last unexpired lock in the list decides the value; the
-                // amounts are not summed.
+                // locks whose time is still in the future count, and their amounts are summed.
                 if (locked.getTm() > (System.currentTimeMillis() / 1000)) {
-                    frozenToken = locked.getToken();
+                    frozenToken += locked.getToken();
                 }
             }
         }
@@ -409,6 +407,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
             String name = new String(mPresenter.getServerParam().getUsername().toByteArray());
             txtName.setText(name);
             txtBalance.setText(decimalFormat.format(freezeToken));
+            txtFrozenBalance.setText(decimalFormat.format(frozenToken));
             btnDetail.setVisibility(frozenToken > 0 ? View.VISIBLE : View.GONE);
             if (TextUtils.isEmpty(address)) {
                 txtCopy.setText(getString(R.string.mfun_bind_wallet));
@@ -428,6 +427,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
             btnDetail.setVisibility(View.GONE);
             txtAddress.setText("");
             txtBalance.setText(decimalFormat.format(0L));
+            txtFrozenBalance.setText(decimalFormat.format(0L));
         }
         // The trust button depends on the address stored under KEY_ADDRESS, not on the presenter
         // address used above. The two are checked separately.

@@ -18,10 +18,14 @@ import android.widget.TextView;
 
 import com.facebook.internal.NativeProtocol;
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.eth.ConfigPresenter;
 import com.mirotor.mfun.sdk.eth.EthUtils;
 import com.mirotor.mfun.sdk.eth.MfunPresenter;
 import com.mirotor.mfun.sdk.eth.PrivatekeyPresenter;
+import com.mirotor.mfun.sdk.eth.UserPresenter;
 import com.mirotor.mfun.sdk.request.PlatformEnv;
+import com.mirotor.mfun.sdk.request.ServerManager;
+import com.mirotor.mfun.sdk.ui.dialog.CongratulationsFragmentDialog;
 import com.mirotor.mfun.sdk.ui.dialog.ShareFragmentDialog;
 import com.mirotor.mfun.sdk.ui.dialog.SignedSuccessFragmentDialog;
 import com.mirotor.mfun.stub.StubServer;
@@ -251,7 +255,8 @@ public class MeScreensTest {
     @Test
     public void signsInAndSharesTasks() throws Exception {
         PlatformEnv.login("811120005");
-        final TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        ActivityController<TaskListActivity> first = Robolectric.buildActivity(TaskListActivity.class).setup();
+        final TaskListActivity tasks = first.get();
         PlatformEnv.await("status", () -> "+5".equals(tasks.mDayTv7.getText().toString()));
         assertEquals(text(R.string.undone), tasks.mBuyTaskStatus.getText().toString());
         assertEquals("0 / 1", tasks.mShareTaskNumber.getText().toString());
@@ -271,6 +276,22 @@ public class MeScreensTest {
         shadowOf(tasks).receiveResult(share, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(share, posted, null));
         PlatformEnv.await("shared", () -> "1 / 1".equals(tasks.mShareTaskNumber.getText().toString()));
         assertTrue(dialog(tasks, ShareFragmentDialog.class) != null);
+
+        // left, then an order paid (the buy task): only the next visit hears the status, and shows the buy dialog
+        first.pause().stop().destroy();
+        int mark = view.log.size();
+        MfunPresenter.getInstance().exchangeCDkey(server.unusedCdkeys().get(0));
+        balanceAfter(mark);
+        long smsId = ServerManager.verifyPaySmsRequest(2).getSmsId();
+        ServerManager.paymentVerifyRequest("task-1", "Gems", "1", 1, ConfigPresenter.get().getOfficalAddress(), PlatformEnv.COUNTRY,
+                smsId, server.lastSmsCode(PlatformEnv.COUNTRY, "811120005"));
+        final TaskListActivity again = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        PlatformEnv.await("buy dialog", () -> dialog(again, CongratulationsFragmentDialog.class) != null);
+        // a third visit that day: no dialog, and the share task after the buy task still shows done
+        final TaskListActivity third = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        PlatformEnv.await("buy done", () -> third.mBuyTaskStatus.isSelected());
+        assertNull(dialog(third, CongratulationsFragmentDialog.class));
+        assertEquals("1 / 1", third.mShareTaskNumber.getText().toString());
     }
 
     private static ResultView result(ExchangeActivity screen) {
@@ -308,5 +329,14 @@ public class MeScreensTest {
             click(result(screen).dialog.findViewById(R.id.btn_confirm));
         }
         assertTrue(!server.unusedCdkeys().contains(key));
+
+        // an expired session: the screen gets the refusal after the expiry instead of waiting on
+        server.expireSession(UserPresenter.getInstance().getServerParam().getUid());
+        screen.editKey.setText(server.unusedCdkeys().get(0));
+        click(screen.submit);
+        PlatformEnv.await("expired", () -> result(screen) != null);
+        assertEquals("FAILED", result(screen).text(R.id.text_title));
+        assertEquals(View.GONE, screen.loading.getVisibility());
+        assertTrue(view.log.contains("expired"));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.mirotor.mfun.sdk.MfunSdk;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.eth.MfunPresenter;
 import com.mirotor.mfun.sdk.eth.PrivatekeyPresenter;
+import com.mirotor.mfun.sdk.eth.UserPresenter;
 import com.mirotor.mfun.sdk.request.PlatformEnv;
 import com.mirotor.mfun.stub.StubServer;
 
@@ -47,9 +49,10 @@ public class MfunPayInfoActivityTest {
     private PlatformEnv.View presenterView;
     private ActivityController<PaymentActivity> paymentScreen;
     private final List<String> payResults = new ArrayList<>();
+    private final List<Boolean> walletResults = new ArrayList<>();
     private final MfunCallback callback = new MfunCallback() {
         public void onLoginResult(boolean isLoginSuccess, long uid) { }
-        public void walletCreateSuccess(boolean isSuccess) { }
+        public void walletCreateSuccess(boolean isSuccess) { walletResults.add(isSuccess); }
         public void onPayResult(boolean isPaySuccess, String stateInfo) { payResults.add(isPaySuccess + " " + stateInfo); }
         public void onNewToken() { }
     };
@@ -106,6 +109,32 @@ public class MfunPayInfoActivityTest {
         finishPayment(info, payment);
         assertEquals("false failed", payResults.get(2));
         assertEquals(15, balance(), 0);
+    }
+
+    @Test
+    public void loginAtThePayGateGoesOnToTheNextGate() throws Exception {
+        UserPresenter.getInstance().logout();
+        MfunSdk.startPay(host, "cp-2", "Gems", "Game Co", "3", "62");
+        PayConfirmActivity gate = Robolectric.buildActivity(PayConfirmActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent login = confirm(gate, "login");
+        UserPresenter.getInstance().loginByPassword("62", "81600001", PASSWORD);
+        PlatformEnv.await("login", () -> UserPresenter.getInstance().isLogin());
+        shadowOf(gate).receiveResult(login, Activity.RESULT_OK, null);
+        // logged in, the gate asks for the wallet (the logout dropped the stored address); no wallet result yet
+        assertFalse(gate.isFinishing());
+        Intent create = confirm(gate, "bindwallet");
+        assertEquals(WalletCreateActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(walletResults.isEmpty());
+        shadowOf(gate).receiveResult(create, Activity.RESULT_OK, null);
+        assertEquals("[true]", walletResults.toString());
+        assertTrue(gate.isFinishing());
+    }
+
+    /** Confirms the gate's dialog with that tag and returns the screen it starts for a result. */
+    private static Intent confirm(PayConfirmActivity gate, String tag) {
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) gate.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.btn_confirm).performClick();
+        return shadowOf(gate).getNextStartedActivityForResult().intent;
     }
 
     private static double balance() {

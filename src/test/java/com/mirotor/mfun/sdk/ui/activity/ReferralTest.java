@@ -43,18 +43,21 @@ public class ReferralTest {
         server = PlatformEnv.start();
         PlatformEnv.login(INVITER);
         inviteCode = UserPresenter.getInstance().getServerParam().getInviteCode();
-        UserPresenter.getInstance().logout();
+        register(FRIEND);
+    }
 
-        // the friend registers with an SMS code and the inviter's referral code
+    /** A friend registers with an SMS code and the inviter's referral code. */
+    private void register(String phone) throws Exception {
+        UserPresenter.getInstance().logout();
         final List<Boolean> answers = new ArrayList<>();
         UserPresenter.getInstance().addIView(new UserContract.IView() {
             public void onRequestVerifyResponse(boolean success, String reason) { answers.add(success); }
             public void onLoginResponse(boolean success, String reason) { answers.add(success); }
         });
-        UserPresenter.getInstance().requestVerifyCode(PlatformEnv.COUNTRY, FRIEND);
+        UserPresenter.getInstance().requestVerifyCode(PlatformEnv.COUNTRY, phone);
         PlatformEnv.await("sms", () -> answers.size() == 1);
-        UserPresenter.getInstance().loginByVerifyCode(PlatformEnv.COUNTRY, FRIEND,
-                String.valueOf(server.lastSmsCode(PlatformEnv.COUNTRY, FRIEND)), "password1", "Friend", inviteCode);
+        UserPresenter.getInstance().loginByVerifyCode(PlatformEnv.COUNTRY, phone,
+                String.valueOf(server.lastSmsCode(PlatformEnv.COUNTRY, phone)), "password1", "Friend", inviteCode);
         PlatformEnv.await("register", () -> answers.size() == 2);
         assertTrue(answers.get(1));
     }
@@ -85,6 +88,7 @@ public class ReferralTest {
 
     @Test
     public void meTabDetailShowsBalanceAndLockedTokensWithUnlockTime() throws Exception {
+        register("81500003");
         UserPresenter.getInstance().logout();
         UserPresenter.getInstance().loginByPassword(PlatformEnv.COUNTRY, INVITER, "password1");
         PlatformEnv.await("login", () -> UserPresenter.getInstance().isLogin());
@@ -99,15 +103,17 @@ public class ReferralTest {
         TextView balance = main.findViewById(R.id.txt_balance);
         View detail = main.findViewById(R.id.layout_frozen);
         PlatformEnv.await("me tab", () -> "10.0000".equals(balance.getText().toString()) && detail.getVisibility() == View.VISIBLE);
+        // the sum of the two unexpired referral locks
+        assertEquals("40.0000", ((TextView) main.findViewById(R.id.frozen_text)).getText().toString());
         detail.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FreezeBalanceActivity.class.getName(), next.getComponent().getClassName());
 
         FreezeBalanceActivity frozen = Robolectric.buildActivity(FreezeBalanceActivity.class, next).setup().get();
         ListView locked = frozen.findViewById(R.id.recycler);
-        PlatformEnv.await("locked", () -> locked.getAdapter().getCount() == 1);
+        PlatformEnv.await("locked", () -> locked.getAdapter().getCount() == 2);
         assertEquals("10.0000", ((TextView) frozen.findViewById(R.id.my_balance)).getText().toString());
-        assertEquals("20.0000", ((TextView) frozen.findViewById(R.id.txt_frozen)).getText().toString());
+        assertEquals("40.0000", ((TextView) frozen.findViewById(R.id.txt_frozen)).getText().toString());
         String unlock = DateUtils.getNowDate(System.currentTimeMillis() / 1000 + 7 * 86400);
         assertEquals("20.0000 tokens, unlock on " + unlock, locked.getAdapter().getItem(0));
     }
