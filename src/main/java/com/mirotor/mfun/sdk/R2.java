@@ -755,6 +755,18 @@ public final class R2 {
         public static final int txt_version=0x7f0c015c;
         @IdRes
         public static final int view_bg=0x7f0c01a4;
+        @IdRes
+        public static final int title_line=0x7f0c01b7;
+        @IdRes
+        public static final int tv_number_title=0x7f0c01b8;
+        @IdRes
+        public static final int tv_or=0x7f0c01bb;
+        @IdRes
+        public static final int tv_private=0x7f0c01ba;
+        @IdRes
+        public static final int tv_pw_title=0x7f0c01b9;
+        @IdRes
+        public static final int txt_hit=0x7f0c01b6;
     }
     /**
      * Integer resources, type byte 0x0d, entries 0x0001 to 0x0012. These are ids of integers, not

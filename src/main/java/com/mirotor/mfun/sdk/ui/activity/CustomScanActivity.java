@@ -6,20 +6,27 @@ import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.widget.Button;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.R2;
 
 /**
  * The QR scanner that ZxingUtils.customScan starts: a camera preview that returns the first code
  * it reads, with a torch switch.
  */
 public class CustomScanActivity extends Activity implements DecoratedBarcodeView.TorchListener {
+    @BindView(R2.id.btn_switch)
     Button swichLight;
+    @BindView(R2.id.btn_hint1)
     Button hint1Show;
+    @BindView(R2.id.btn_hint2)
     Button hint2Show;
+    @BindView(R2.id.dbv_custom)
     DecoratedBarcodeView mDBV;
 
     private CaptureManager captureManager;
@@ -36,6 +43,7 @@ public class CustomScanActivity extends Activity implements DecoratedBarcodeView
         captureManager.decode();
     }
 
+    @OnClick({R2.id.btn_switch})
     public void swichLight() {
         if (isLightOn) {
             mDBV.setTorchOff();

@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.mirotor.mfun.sdk.ConstantMfun;
 import com.mirotor.mfun.sdk.DataUtils;
@@ -21,6 +23,7 @@ import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.MfunSdkPresenter;
 import com.mirotor.mfun.sdk.PhoneNumberManager;
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.R2;
 import com.mirotor.mfun.sdk.eth.KeyboardUtil;
 import com.mirotor.mfun.sdk.eth.UserContract;
 import com.mirotor.mfun.sdk.eth.UserPresenter;
@@ -35,27 +38,49 @@ public class LoginActivity extends Activity implements UserContract.IView {
     private static final int REQUEST_COUNTRY = 100;
     private static final String PRIVACY_URL = "https://app-terms.example/terms_and_conditions";
 
+    @BindView(R2.id.btn_create)
     TextView btnCreate;
+    @BindView(R2.id.tv_private)
     TextView textPrivate;
+    @BindView(R2.id.btn_back)
     ImageView btnBack;
+    @BindView(R2.id.txt_title)
     TextView txtTitle;
+    @BindView(R2.id.title_line)
     View titleLine;
+    @BindView(R2.id.edit_phone)
     EditText editPhone;
+    @BindView(R2.id.tv_pw_title)
     TextView tvPassWordTilte;
+    @BindView(R2.id.tv_number_title)
     TextView tvPhoneNumberTilte;
+    @BindView(R2.id.line_username)
     View lineUserName;
+    @BindView(R2.id.line_refer_code)
     View lineReferCode;
+    @BindView(R2.id.edit_pwd)
     EditText editPwd;
+    @BindView(R2.id.edit_name)
     EditText editName;
+    @BindView(R2.id.edit_refer_code)
     EditText editReferCode;
+    @BindView(R2.id.btn_next)
     TextView btnNext;
+    @BindView(R2.id.btn_verification)
     TextView btnVerification;
+    @BindView(R2.id.btn_choose_country)
     TextView btnChooseCountry;
+    @BindView(R2.id.view_bg)
     View viewBg;
+    @BindView(R2.id.tv_or)
     View viewOr;
+    @BindView(R2.id.container_private)
     View containerPrivate;
+    @BindView(R2.id.container_choose_country)
     View containerSelectCountry;
+    @BindView(R2.id.select_private)
     CheckBox selectPrivate;
+    @BindView(R2.id.parentLy)
     RelativeLayout parentLy;
 
     // 0 = password login, 1 = registration: SMS code, name and referral code, 2 = registration: password
@@ -111,6 +136,7 @@ public class LoginActivity extends Activity implements UserContract.IView {
         btnNext.setText(mode == 0 ? R.string.mfun_login : mode == 1 ? R.string.mfun_next : R.string.mfun_register);
     }
 
+    @OnClick({R2.id.btn_create, R2.id.tv_private, R2.id.btn_back, R2.id.btn_next, R2.id.btn_verification, R2.id.view_bg, R2.id.container_choose_country, R2.id.parentLy})
     public void onClick(View v) {
         KeyboardUtil.hide(this);
         if (v == btnBack) {

@@ -15,9 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.R2;
 import com.mirotor.mfun.sdk.eth.KeyboardUtil;
 import com.mirotor.mfun.sdk.eth.PrivateContract;
 import com.mirotor.mfun.sdk.eth.PrivatekeyPresenter;
@@ -35,16 +38,27 @@ public class WalletImportActivity extends Activity implements PrivateContract.IV
     private static final int REQUEST_FILE = 1;
     private static final int[] HINTS = {R.string.mfun_import_words_hint, R.string.mfun_import_key_hint, R.string.mfun_import_json_hint};
 
+    @BindView(R2.id.btn_back)
     View btnBack;
+    @BindView(R2.id.txt_hit)
     TextView txtHit;
+    @BindView(R2.id.btn_select_file)
     TextView btnSelectFile;
+    @BindView(R2.id.edit_privatekey)
     EditText editPrivateKey;
+    @BindView(R2.id.edit_password)
     EditText editPwd;
+    @BindView(R2.id.edit_confirm_password)
     EditText editConifrm;
+    @BindView(R2.id.btn_confirm)
     TextView btnConfirm;
+    @BindView(R2.id.layout_select_type)
     View selectType;
+    @BindView(R2.id.txt_type)
     TextView txtType;
+    @BindView(R2.id.view_bg)
     View viewBg;
+    @BindView(R2.id.parentLy)
     RelativeLayout parentLy;
 
     // 0 = mnemonic, 1 = private key, 2 = JSON file
@@ -75,6 +89,7 @@ public class WalletImportActivity extends Activity implements PrivateContract.IV
         btnSelectFile.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
     }
 
+    @OnClick({R2.id.btn_back, R2.id.btn_select_file, R2.id.btn_confirm, R2.id.layout_select_type, R2.id.parentLy})
     public void Onclick(View v) {
         KeyboardUtil.hide(this);
         if (v == btnBack) {

@@ -12,17 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.R2;
 
 /**
  * Asks before an ad is closed early: leave without the reward (cancel) or keep watching (confirm).
  */
 public class AdsColseConfirmDialog extends DialogFragment {
     private Unbinder mUnbinder;
+    @BindView(R2.id.btn_cancel)
     Button cancelView;
+    @BindView(R2.id.btn_confirm)
     Button confirmView;
 
     private View.OnClickListener mCancelListener;

@@ -14,18 +14,23 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.R2;
 
 /**
  * A result (title and an optional detail) with one confirm button.
  */
 public class ResultDialog extends DialogFragment {
     private Unbinder mUnbinder;
+    @BindView(R2.id.text_title)
     TextView titleView;
+    @BindView(R2.id.text_detail)
     TextView detailView;
+    @BindView(R2.id.btn_confirm)
     Button confirmView;
 
     private String title;
