@@ -50,8 +50,10 @@ import java.util.Set;
 /**
  * Stand-in for the platform server that the SDK talks to through request/IApiServer: POST /request takes a
  * Service.ServiceReq and answers the response message of its op; POST /api/exchange/exchangeCode takes and answers
- * the CDkeyBean JSON. All state (accounts, sessions, SMS codes, wallets and balances, mining, tasks, ads, notices,
- * cdkeys, QR codes, transfers, orders, event history) lives in memory. There is no SMS gateway: every code it
+ * the CDkeyBean JSON; GET /ads/N.mp4 and /ads/N.png give the ads' placeholder media (files in ads/ beside this
+ * class) and GET /help the help page. A QR code holds the wallet address. All state (accounts, sessions, SMS codes,
+ * wallets and balances, mining, tasks, ads, notices, cdkeys, transfers, orders, event history) lives in memory.
+ * There is no SMS gateway: every code it
  * issues is printed on its console, as are the cdkeys seeded at start. Horizon is served beside it by HorizonStub.
  * Run: java -cp ... com.mirotor.mfun.stub.StubServer 8090
  */
@@ -103,7 +105,6 @@ public class StubServer {
     private final Map<Long, SmsCode> smsCodes = new LinkedHashMap<>();
     private final Map<String, Double> cdkeys = new LinkedHashMap<>();
     private final Set<String> usedCdkeys = new HashSet<>();
-    private final Map<String, Account> qrCodes = new HashMap<>();
     private final Map<String, Transfer> transfers = new HashMap<>();
     private final Set<String> paidOrders = new HashSet<>();
     private final List<NoticeOuterClass.Notice> notices = new ArrayList<>();
@@ -131,7 +132,6 @@ public class StubServer {
         long buyDay = -1;
         long shareDay = -1;
         boolean downloadRewarded;
-        String qrCode;
         final List<Mining.MiningCoins> coins = new ArrayList<>();
         final List<Wallet.LockedToken> locked = new ArrayList<>();
         final List<Event> lockEvents = new ArrayList<>();
@@ -213,7 +213,7 @@ public class StubServer {
             public void handle(HttpExchange exchange) throws IOException {
                 Service.ServiceReq req;
                 try {
-                    req = Service.ServiceReq.parseFrom(read(exchange));
+                    req = Service.ServiceReq.parseFrom(read(exchange.getRequestBody()));
                 } catch (InvalidProtocolBufferException e) {
                     send(exchange, 400, "text/plain", e.getMessage().getBytes(StandardCharsets.UTF_8));
                     return;
@@ -229,8 +229,29 @@ public class StubServer {
         http.createContext("/api/exchange/exchangeCode", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                String json = stub.exchangeCode(new String(read(exchange), StandardCharsets.UTF_8));
+                String json = stub.exchangeCode(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        // the media of the ad list: one placeholder video and one solid-colour image per ad, kept beside this class
+        http.createContext("/ads/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String name = exchange.getRequestURI().getPath().substring("/ads/".length());
+                InputStream media = name.matches("\\d+\\.(mp4|png)") ? StubServer.class.getResourceAsStream("ads/" + name) : null;
+                if (media == null) {
+                    send(exchange, 404, "text/plain", ("no ad media " + name).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, name.endsWith(".mp4") ? "video/mp4" : "image/png", read(media));
+                }
+            }
+        });
+        // the Help entry of the me-setting list
+        http.createContext("/help", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, 200, "text/html", ("<html><body><h1>Help</h1><p>Mine coins while you play and collect them on the home tab."
+                        + "</p><p>Bind a wallet on the me tab to transfer tokens and pay orders.</p></body></html>").getBytes(StandardCharsets.UTF_8));
             }
         });
         HorizonStub.install(http);
@@ -282,13 +303,13 @@ public class StubServer {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
     }
 
-    private static byte[] read(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
+        in.close();
         return out.toByteArray();
     }
 
@@ -429,11 +450,7 @@ public class StubServer {
                 if (me.addr.isEmpty()) {
                     throw new Refusal("Bind a wallet first");
                 }
-                if (me.qrCode == null) {
-                    me.qrCode = String.format(Locale.US, "mfunqr:%016x", random.nextLong());
-                    qrCodes.put(me.qrCode, me);
-                }
-                return Wallet.GenQrCodeResp.newBuilder().setQrCode(me.qrCode).build();
+                return Wallet.GenQrCodeResp.newBuilder().setQrCode(me.addr).build();
             case OP_SCAN_QRCODE:
                 return scan(req.getScanQr().getCode());
             case OP_EVENTS:
@@ -779,10 +796,7 @@ public class StubServer {
     }
 
     private Wallet.ScanQrCodeResp scan(String code) throws Refusal {
-        Account account = qrCodes.get(code);
-        if (account == null) {
-            account = owner(code);
-        }
+        Account account = owner(code);
         if (account != null) {
             return Wallet.ScanQrCodeResp.newBuilder().setAddr(account.addr).setUid(account.uid).build();
         }

@@ -13,6 +13,7 @@ import com.mirotor.mfun.sdk.request.PlatformEnv;
 import com.mirotor.mfun.sdk.request.ServerManager;
 import com.mirotor.mfun.sdk.ui.dialog.AdsColseConfirmDialog;
 import com.mirotor.mfun.sdk.ui.dialog.AdsCongratulationsFragmentDialog;
+import com.mirotor.mfun.sdk.utils.VideoCacheManager;
 import com.mirotor.mfun.stub.StubServer;
 
 import org.junit.After;
@@ -58,7 +59,7 @@ public class AdsPlayTest {
 
     @Test
     public void watchToTheEndForTheReward() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionManager.getAllPermission(app).toArray(new String[0]));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity activity = main.get();
@@ -104,9 +105,16 @@ public class AdsPlayTest {
         assertTrue(player.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
 
-        // another ad left before its end: no result
+        // the same ad again plays the copy the cache made of the first play; left before its end: no result
+        final String url = intent.getStringExtra("ADS_URL");
+        ListScreens.await("cached copy", new Callable<Boolean>() {
+            public Boolean call() {
+                return VideoCacheManager.getVideoCacheManager(app).getProxy().getProxyUrl(url).startsWith("file:");
+            }
+        });
         ActivityController<AdsPlayActivity> second = Robolectric.buildActivity(AdsPlayActivity.class, intent).setup();
         AdsPlayActivity left = second.get();
+        assertTrue(shadowOf((VideoView) left.findViewById(R.id.videoView)).getVideoURIString().startsWith("file:"));
         closeDialog(left).getDialog().findViewById(R.id.btn_cancel).performClick();
         assertTrue(left.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());

@@ -8,6 +8,8 @@ import android.app.DialogFragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,6 +19,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.internal.NativeProtocol;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.eth.ConfigPresenter;
 import com.mirotor.mfun.sdk.eth.EthUtils;
@@ -233,9 +240,15 @@ public class MeScreensTest {
     @Test
     public void savesQrCodeToGallery() throws Exception {
         PlatformEnv.login("811120004");
-        createWallet();
+        String address = createWallet();
         final QrcodeActivity qr = Robolectric.buildActivity(QrcodeActivity.class).setup().get();
         PlatformEnv.await("qr", () -> qr.qrImage.getDrawable() != null);
+        // a scanner outside the SDK reads the wallet address
+        Bitmap bitmap = ((BitmapDrawable) qr.qrImage.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        assertEquals(address, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
         click(qr.saveImage);
         assertEquals("save success", ShadowToast.getTextOfLatestToast());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
