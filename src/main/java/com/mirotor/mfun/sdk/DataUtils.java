@@ -52,7 +52,7 @@ public class DataUtils {
         try {
             return mApplicationContext.getSharedPreferences(MfunContacts.SP_MFUN_NEW_NAME,0).getBoolean(key, defaultValue);
         }catch (Exception e){
-            return false;
+            return defaultValue;
         }
     }
 }

@@ -57,8 +57,8 @@ public class DeeplinkManager {
         }else{
             Uri uri = Uri.parse(url);
             Logger.i("mfun","uri:"+uri.getScheme()+","+uri.getHost()+","+uri.getPort()+","+uri.getPathSegments()+","+uri.getQuery());
-            if(uri.getScheme().equals(MFUN_SCHEME)) {
-                String host = uri.getHost();
+            if(MFUN_SCHEME.equals(uri.getScheme())) {
+                String host = uri.getHost() == null ? "" : uri.getHost();
                 Intent intent = new Intent();
                 if (host.equals(HOST_HOME)) {
                     intent.setClass(activity, MainActivity.class);

@@ -53,7 +53,7 @@ public class MfunContacts {
     public static final int CODE_OK = 0;
 
     public static File getCredentialFile(Context context){
-        File dir = new File(context.getCacheDir(), CREDENTIALS_PATH);
+        File dir = new File(context.getFilesDir(), CREDENTIALS_PATH);
         if(!dir.exists()) {
             dir.mkdirs();
         }

@@ -34,6 +34,10 @@ public class GPSUtils {
         void OnLocationChange(Location location);
     }
 
+    public interface OnAddressResultListener {
+        void onAddressResult(String address);
+    }
+
     private GPSUtils(Context context) {
         this.mContext = context;
     }
@@ -120,17 +124,22 @@ public class GPSUtils {
         }
     };
 
-    public void sendLocationAdressRequest(String address) {
+    /**
+     * The listener hears the looked-up address on OkHttp's thread, or "" when the request or its answer fails.
+     */
+    public void sendLocationAdressRequest(String address, final OnAddressResultListener listener) {
         HttpUtil.sendOkHttpRequest(address, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Log.e("GPS", "address request error", e);
+                listener.onAddressResult("");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response != null) {
                     String responseString = response.body().string();
-                    showResponse(responseString);
+                    listener.onAddressResult(showResponse(responseString));
                 }
             }
         });

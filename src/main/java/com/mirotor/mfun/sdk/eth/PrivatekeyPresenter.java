@@ -169,7 +169,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                     }
                 }break;
                 case MSG_TRUST_LINE:{
-                    // Trust the account; retried while it fails, then the center token is requested
+                    // Trust the account; up to three tries per wallet, then the center token is requested
                     String privateKey = (String) msg.obj;
                     mExecutorService.execute(new Runnable() {
                         @Override
@@ -182,8 +182,11 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                                 msg.what = MSG_TRUST_LINE;
                                 mHandler.sendMessageDelayed(msg, 10*1000);
                             }else if(isTrust){
+                                mCount = 0;
                                 mRequestCenterTokenCount = 0;
                                 mHandler.sendEmptyMessage(MSG_GET_CENTER_TOKEN);
+                            }else{
+                                mCount = 0;
                             }
                         }
                     });

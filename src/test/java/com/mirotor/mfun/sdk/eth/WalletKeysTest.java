@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -99,6 +101,8 @@ public class WalletKeysTest {
             return DataUtils.getBoolean("TRUST_LINE", false);
         });
 
+        // the system may empty the app's cache at any time: the key file is not kept there
+        Files.walk(app.getCacheDir().toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
         presenter.exportPrivatekey("wrong-password");
         assertEquals("error", next());
         presenter.exportMnemonicCode("wrong-password");

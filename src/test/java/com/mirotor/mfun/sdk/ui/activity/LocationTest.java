@@ -23,7 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** J28: MainActivity with the location permission stores the fix in ServerManager, and the device info carries it. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +39,7 @@ public class LocationTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -56,5 +63,22 @@ public class LocationTest {
         Service.DeviceInfo device = ServerManager.createMobileInfo(false);
         assertEquals(-6.2, device.getLat(), 1e-9);
         assertEquals(106.8, device.getLon(), 1e-9);
+    }
+
+    @Test
+    public void addressLookupAnswersTheLastResult() throws Exception {
+        HttpServer geocoder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        geocoder.createContext("/", exchange -> {
+            byte[] body = "{\"results\":[{\"formatted_address\":\"Jl. Sudirman\"},{\"formatted_address\":\"Jakarta\"}]}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        geocoder.start();
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        GPSUtils.getInstance(RuntimeEnvironment.getApplication()).sendLocationAdressRequest(
+                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + geocoder.getAddress().getPort() + "/geocode", heard::add);
+        assertEquals("Jakarta", heard.poll(10, TimeUnit.SECONDS));
+        geocoder.stop(0);
     }
 }
