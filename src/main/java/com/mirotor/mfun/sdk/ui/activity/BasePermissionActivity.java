@@ -59,6 +59,12 @@ public abstract class BasePermissionActivity extends FragmentActivity {
                     return;
                 }
             }
+            // The fixed storage and phone-state pair is asked for even when the subclass list is
+            // granted or empty.
+            if (!PermissionManager.isAllPermissionAllowed(this, needPermission)) {
+                requestPermissions(needPermission, 1002);
+                return;
+            }
         }
         permissionOk(mSavedInstanceState);
     }
@@ -69,6 +75,12 @@ public abstract class BasePermissionActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1001:
+                // Refusing the subclass's permissions closes the activity, as refusing the second
+                // request does.
+                if (!PermissionManager.isAllPermissionAllowed(this, getRequestPermission())) {
+                    finish();
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // After the subclass list, the fixed storage and phone-state pair is checked
                     // and requested again with code 1002 if any is missing.

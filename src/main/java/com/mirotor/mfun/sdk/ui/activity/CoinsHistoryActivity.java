@@ -69,6 +69,11 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
      * the next response as a fresh load rather than an appended page.
      */
     private int offset = 0;
+    /**
+     * True while a load-more page is on its way. A refresh or retry made meanwhile waits for it, so
+     * that its late page is not taken for the first one.
+     */
+    private boolean mLoadingMore;
     private double mBalance;
 
     /**
@@ -82,7 +87,7 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
             // Retrying restarts at the first page, so the response replaces the list and updates
             // the state view.
             offset = 0;
-            MfunPresenter.getInstance().getHistory(offset, LIMIT, Transaction.EventType.TYPE_CONFIRM);
+            if (!mLoadingMore) MfunPresenter.getInstance().getHistory(offset, LIMIT, Transaction.EventType.TYPE_CONFIRM);
         }
     }
 
@@ -114,6 +119,7 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
         mLoadHelper.setLoadMoreListener(new SwipeToLoadHelper.LoadMoreListener() {
             @Override
             public void onLoad() {
+                mLoadingMore = true;
                 MfunPresenter.getInstance().getHistory(offset, LIMIT, Transaction.EventType.TYPE_CONFIRM);
             }
         });
@@ -123,7 +129,7 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
             public void onRefresh() {
                 // Resetting offset makes the response replace the list instead of appending to it.
                 offset = 0;
-                MfunPresenter.getInstance().getHistory(offset, LIMIT, Transaction.EventType.TYPE_CONFIRM);
+                if (!mLoadingMore) MfunPresenter.getInstance().getHistory(offset, LIMIT, Transaction.EventType.TYPE_CONFIRM);
             }
         });
         mSwipeLayout.setRefreshing(true);
@@ -221,6 +227,16 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
 
     @Override
     public void onHistoryResponse(boolean success, String errorCodes, List<Transaction.MFunEvent> list) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (offset == 0) {
+                // The load-more page came after a refresh or retry: it is dropped and the first
+                // page is asked for now.
+                mLoadHelper.setLoadMoreFinish();
+                MfunPresenter.getInstance().getHistory(offset, LIMIT, Transaction.EventType.TYPE_CONFIRM);
+                return;
+            }
+        }
         // offset 0 means a fresh load (first page / refresh), otherwise a load-more page
         if (offset == 0) {
             // A failed first page shows the error state. A failed load-more only ends the footer

@@ -107,7 +107,7 @@ public class ExportActivity extends Activity implements PrivateContract.IView {
         KeyboardUtil.hide(this);
         if (v == back || v == btnCancel) {
             finish();
-        } else if (v == layoutSelect) {
+        } else if (v == layoutSelect || v == txtType) {
             showPop();
         } else if (v == btnConfirm) {
             if (!isResult) {
@@ -311,6 +311,12 @@ public class ExportActivity extends Activity implements PrivateContract.IView {
         // was.
         hideLoading();
         Toast.makeText(this, errorInfo, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        privatekeyPresenter.removeIView(this);
     }
 
 

@@ -80,6 +80,11 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
      * response replaces the list and decides which state view is shown.
      */
     private int offset = 0;
+    /**
+     * True while a load-more page is on its way. A refresh, retry or filter change made meanwhile
+     * waits for it, so that its late page is not taken for the first one.
+     */
+    private boolean mLoadingMore;
 
     /**
      * Valid values are 0 to 3. These match the tags set on the popup items and the cases in
@@ -131,7 +136,7 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
             // Resetting to 0 makes the response count as a first page: it clears the list and
             // picks the state view.
             offset = 0;
-            MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
+            if (!mLoadingMore) MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
         }
     }
 
@@ -152,7 +157,7 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
                     // The spinner is shown here and stopped by the offset == 0 branch of
                     // onHistoryResponse.
                     mSwipeLayout.setRefreshing(true);
-                    MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
+                    if (!mLoadingMore) MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
                 }
             }
         }
@@ -267,6 +272,7 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
             public void onLoad() {
                 // Requests the next page from the current offset, using the filter currently
                 // selected.
+                mLoadingMore = true;
                 MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
             }
         });
@@ -278,10 +284,11 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
                 offset = 0;
                 // Load-more stays off until the response turns it back on based on the page size.
                 mLoadHelper.setSwipeToLoadEnabled(false);
-                MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
+                if (!mLoadingMore) MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
                 // The list is cleared right away. The offset == 0 response clears it again before
                 // adding rows.
                 mData.clear();
+                mAdapterWarapper.notifyDataSetChanged();
             }
         });
         mSwipeLayout.setRefreshing(true);
@@ -300,6 +307,16 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
 
     @Override
     public void onHistoryResponse(boolean success, String errMsg, List<Transaction.MFunEvent> events) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (offset == 0) {
+                // The load-more page came after a refresh, retry or filter change: it is dropped
+                // and the first page is asked for now.
+                mLoadHelper.setLoadMoreFinish();
+                MfunPresenter.getInstance().getHistory(offset, LIMIT, eventType);
+                return;
+            }
+        }
         // offset == 0 covers the first load, pull-to-refresh, retry and a filter change. Only
         // these stop the spinner and choose among the success, empty and error views. A load-more
         // response only closes the loading footer.

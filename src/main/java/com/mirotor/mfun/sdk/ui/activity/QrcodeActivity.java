@@ -139,12 +139,10 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
     // an earlier one.
     String fileName = "Mfun_" + System.currentTimeMillis() + ".jpg";
     File appDir = new File(file, fileName);
-    try {
-      FileOutputStream fos = new FileOutputStream(appDir);
+    try (FileOutputStream fos = new FileOutputStream(appDir)) {
       // 100 is the top of JPEG's 0–100 quality scale.
       bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
       fos.flush();
-      fos.close();
     } catch (FileNotFoundException e) {
       // On failure the user gets a toast, and neither the success toast nor the media scan
       // happens.
@@ -301,6 +299,12 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
   @Override
   public void onReTransactionResponse(boolean status, String message, MfunPresenter.ReTransInfo txId) {
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    MfunPresenter.getInstance().removeIView(this);
   }
 
 

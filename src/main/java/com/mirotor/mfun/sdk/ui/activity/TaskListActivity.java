@@ -342,8 +342,9 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                         mBuyTaskStatus.setSelected(true);
                         mBuyTaskStatus.setText(R.string.congratulations);
 
-                        // The congratulations dialog is shown at most once per day
-                        if (TimeUtils.currentDay(System.currentTimeMillis()).equalsIgnoreCase(DataUtils.get(MfunContacts.TASK_FINISH_TIME, String.class))) {
+                        // The congratulations dialog is shown at most once per day, and never on a
+                        // destroyed screen
+                        if (isDestroyed() || TimeUtils.currentDay(System.currentTimeMillis()).equalsIgnoreCase(DataUtils.get(MfunContacts.TASK_FINISH_TIME, String.class))) {
                             continue;
                         }
                         // Stored before showing, so later status responses the same day skip the
@@ -355,7 +356,8 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                         // The dialog receives the buy reward amount.
                         bundle.putInt(MfunContacts.TASK_DIALOG_FRAGMENT, statusResp.getBuyToken());
                         congratulationsFragmentDialog.setArguments(bundle);
-                        congratulationsFragmentDialog.show(getFragmentManager(), null);
+                        // Allowing state loss: on a stopped screen the dialog shows once it starts again.
+                        getFragmentManager().beginTransaction().add(congratulationsFragmentDialog, null).commitAllowingStateLoss();
                     } else {
                         mBuyTaskNumber.setText(Html.fromHtml("<font color='#ff5c01'>" + 0 + "</font> / 1"));
                         mBuyTaskStatus.setText(R.string.undone);
@@ -395,7 +397,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                 // marks mDayIv4. It is not incremented here.
                 iconList.get(countSignDay).setImageResource(R.mipmap.signed);
                 // The response can arrive after the activity is destroyed, and showing a dialog
-                // then would fail.
+                // then would fail; on a stopped one it shows once the activity starts again.
                 if(!isDestroyed()) {
                     String Reward_tokens = String.format(getString(R.string.sin_success), String.valueOf(excuteTask.getToken()));
 
@@ -403,7 +405,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                     Bundle bundle = new Bundle();
                     bundle.putString("REWARD_TOKENS", Reward_tokens);
                     signedSuccessFragmentDialog.setArguments(bundle);
-                    signedSuccessFragmentDialog.show(getFragmentManager(), null);
+                    getFragmentManager().beginTransaction().add(signedSuccessFragmentDialog, null).commitAllowingStateLoss();
                 }
             }
         } else {
@@ -431,7 +433,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
 
     /**
      * isFinish selects the finished or unfinished share state. Nothing is shown once the activity
-     * is destroyed.
+     * is destroyed; on a stopped one the dialog shows once it starts again.
      */
     private void showShareDialog(boolean isFinish) {
         if(!isDestroyed()) {
@@ -439,7 +441,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
             Bundle bundle = new Bundle();
             bundle.putBoolean(MfunContacts.TASK_DIALOG_FRAGMENT, isFinish);
             shareFragmentDialog.setArguments(bundle);
-            shareFragmentDialog.show(getFragmentManager(), null);
+            getFragmentManager().beginTransaction().add(shareFragmentDialog, null).commitAllowingStateLoss();
         }
     }
 

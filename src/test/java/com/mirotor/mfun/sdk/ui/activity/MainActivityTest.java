@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -82,5 +83,18 @@ public class MainActivityTest {
         PlatformEnv.await("collected", () -> "0.0000".equals(coins.getText().toString())
                 && MfunPresenter.getInstance().getmWalletInfo() != null
                 && MfunPresenter.getInstance().getmWalletInfo().getCentralToken() == 0.5);
+    }
+
+    @Test
+    public void refusingTheRequestedPermissionsClosesTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[request.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(main.isFinishing());
+        assertNull(main.findViewById(R.id.view_pager));
     }
 }

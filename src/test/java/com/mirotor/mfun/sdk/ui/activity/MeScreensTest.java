@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -133,13 +134,14 @@ public class MeScreensTest {
         }
     }
 
-    private ExportActivity exportScreen(Intent intent, int type) {
-        ExportActivity screen = Robolectric.buildActivity(ExportActivity.class, intent).setup().get();
-        click(screen.layoutSelect);
+    private ActivityController<ExportActivity> exportScreen(Intent intent, int type) {
+        ActivityController<ExportActivity> controller = Robolectric.buildActivity(ExportActivity.class, intent).setup();
+        ExportActivity screen = controller.get();
+        click(type == 2 ? screen.txtType : screen.layoutSelect);   // the type's label opens the list as its row does
         PopupWindow types = shadowOf(app).getLatestPopupWindow();
         int[] ids = {R.id.btn_json, R.id.btn_mnemonic, R.id.btn_private};
         click(types.getContentView().findViewById(ids[type]));
-        return screen;
+        return controller;
     }
 
     private String export(final ExportActivity screen, String password) throws Exception {
@@ -158,7 +160,8 @@ public class MeScreensTest {
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(ExportActivity.class.getName(), intent.getComponent().getClassName());
 
-        ExportActivity words = exportScreen(intent, 1);
+        ActivityController<ExportActivity> wordsScreen = exportScreen(intent, 1);
+        ExportActivity words = wordsScreen.get();
         click(words.btnConfirm);
         assertEquals(text(R.string.mfun_please_input_password), ShadowToast.getTextOfLatestToast());
         words.editText.setText("password2");
@@ -171,10 +174,12 @@ public class MeScreensTest {
         click(words.btnConfirm);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(mnemonic, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        wordsScreen.pause().stop().destroy();
 
-        assertEquals(wallet.getPrivateKey(), export(exportScreen(intent, 2), "password1"));
+        assertEquals(wallet.getPrivateKey(), export(exportScreen(intent, 2).get(), "password1"));
+        assertEquals(mnemonic, words.txtResultContent.getText().toString());   // the screen left hears no later export
 
-        ExportActivity json = exportScreen(intent, 0);
+        ExportActivity json = exportScreen(intent, 0).get();
         File file = new File(export(json, "password1"));
         assertEquals(address, EthUtils.readFromJsonPrivateFile(file, "password1").getAddress());
         click(json.btnConfirm);
@@ -241,8 +246,14 @@ public class MeScreensTest {
     public void savesQrCodeToGallery() throws Exception {
         PlatformEnv.login("811120004");
         String address = createWallet();
+        // a screen opened and left hears no later QR code
+        ActivityController<QrcodeActivity> left = Robolectric.buildActivity(QrcodeActivity.class).setup();
+        PlatformEnv.await("first qr", () -> left.get().qrImage.getDrawable() != null);
+        Drawable shown = left.get().qrImage.getDrawable();
+        left.pause().stop().destroy();
         final QrcodeActivity qr = Robolectric.buildActivity(QrcodeActivity.class).setup().get();
         PlatformEnv.await("qr", () -> qr.qrImage.getDrawable() != null);
+        assertTrue(shown == left.get().qrImage.getDrawable());
         // a scanner outside the SDK reads the wallet address
         Bitmap bitmap = ((BitmapDrawable) qr.qrImage.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -298,8 +309,15 @@ public class MeScreensTest {
         long smsId = ServerManager.verifyPaySmsRequest(2).getSmsId();
         ServerManager.paymentVerifyRequest("task-1", "Gems", "1", 1, ConfigPresenter.get().getOfficalAddress(), PlatformEnv.COUNTRY,
                 smsId, server.lastSmsCode(PlatformEnv.COUNTRY, "811120005"));
-        final TaskListActivity again = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        ActivityController<TaskListActivity> second;
+        synchronized (server) {   // the stand-in answers once the screen is left: the dialog waits for its return
+            second = Robolectric.buildActivity(TaskListActivity.class).setup().pause().saveInstanceState(new Bundle()).stop();
+        }
+        final TaskListActivity again = second.get();
+        PlatformEnv.await("buy done", () -> again.mBuyTaskStatus.isSelected());
+        second.restart().resume();
         PlatformEnv.await("buy dialog", () -> dialog(again, CongratulationsFragmentDialog.class) != null);
+        assertTrue(dialog(again, CongratulationsFragmentDialog.class).getDialog().isShowing());
         // a third visit that day: no dialog, and the share task after the buy task still shows done
         final TaskListActivity third = Robolectric.buildActivity(TaskListActivity.class).setup().get();
         PlatformEnv.await("buy done", () -> third.mBuyTaskStatus.isSelected());

@@ -1,6 +1,7 @@
 package com.mirotor.mfun.sdk.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,15 @@ public class WalletHistoryTest {
         // pull to refresh starts again at the first page
         ListScreens.refresh((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refrensh_layout));
         ListScreens.awaitCount(list, 21);
+
+        // pulled while the next page is on its way: that page comes late and is not taken for the first
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(200);
+        ListScreens.refresh((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refrensh_layout));
+        ListScreens.awaitCount(list, 21);
+        list.scrollToPosition(20);
+        ListScreens.awaitCount(list, 25);
 
         // "Transfers in": this user has none
         activity.findViewById(R.id.btn_select).performClick();
