@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -122,8 +123,15 @@ public class MfunSdkTest {
         assertEquals(R.mipmap.icon_login_new_token, shadowOf(button.getDrawable()).getCreatedFromResId());
         MfunSdk.updateFolatView(false);
         assertEquals(R.mipmap.icon_login, shadowOf(button.getDrawable()).getCreatedFromResId());
+        // dragged and let go, then removed while it still slides to the edge
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 1010, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        ShadowLooper.idleMainLooper();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 1050, MotionEvent.ACTION_UP, 200, 300, 0));
         MfunSdk.unRegister();
         assertEquals(before, views(wm).size());
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -36,6 +36,7 @@ public class BindETHFragmentDialog extends DialogFragment {
                 dismissAllowingStateLoss();
                 if (mCallback != null) {
                     mCallback.onClickResult(true);
+                    mCallback = null;
                 }
             }
         });
@@ -60,8 +61,7 @@ public class BindETHFragmentDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This also fires on teardown, so a button press reaches the callback as true and then
-        // false.
+        // Teardown without a button press reports false; a press has already reported true.
         if (mCallback != null) {
             mCallback.onClickResult(false);
         }

@@ -49,11 +49,12 @@ public class ShareFragmentDialog extends DialogFragment {
         view.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dismiss first, then report true. Teardown later reports false as well, so
-                // callers see true and then false.
+                // Dismiss first, then report true. The callback is dropped so that the teardown
+                // that follows reports nothing more.
                 dismissAllowingStateLoss();
                 if (mCallback != null) {
                     mCallback.onClickResult(true);
+                    mCallback = null;
                 }
             }
         });
@@ -76,8 +77,7 @@ public class ShareFragmentDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This fires on every teardown, including a cancel by back or outside touch, and those
-        // paths only ever report false.
+        // A teardown without confirm, such as a cancel by back or outside touch, reports false.
         if (mCallback != null) {
             mCallback.onClickResult(false);
         }

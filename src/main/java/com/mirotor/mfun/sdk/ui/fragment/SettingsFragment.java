@@ -194,6 +194,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
         // The balance and ads callbacks write to bound views, so this listener is removed before
         // the views are torn down.
         mfunPresenter.removeIView(this);
+        privatekeyPresenter.removeIView(this);
         super.onDestroyView();
     }
 

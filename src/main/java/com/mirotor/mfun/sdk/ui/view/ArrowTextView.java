@@ -49,6 +49,7 @@ public class ArrowTextView extends AppCompatTextView {
         arrowWidth = array.getDimension(R.styleable.ArrowTextView_arrowWidth,0);
         arrowInWidth = array.getDimension(R.styleable.ArrowTextView_arrowInWidth,0);
         color = array.getColor(R.styleable.ArrowTextView_bg, Color.WHITE);
+        array.recycle();
     }
 
     public ArrowTextView(Context context, AttributeSet attrs, int defStyleAttr) {

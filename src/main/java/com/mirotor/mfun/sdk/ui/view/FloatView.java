@@ -214,7 +214,8 @@ public class FloatView extends AppCompatImageView {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == MSG_UPDATE_POS) {
+            // Moves that arrive after onDestroy removed the window are dropped.
+            if (msg.what == MSG_UPDATE_POS && getWindowToken() != null) {
                 updateWindowPos(msg.arg1, msg.arg2);
             }
         }
