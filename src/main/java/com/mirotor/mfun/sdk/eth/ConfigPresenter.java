@@ -5,6 +5,7 @@ import android.content.Context;
 import com.akasanet.mfun.proto.config.Para;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.mirotor.mfun.sdk.DataUtils;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.common.JsonUtils;
 import com.mirotor.mfun.sdk.request.ServerManager;
 
@@ -35,7 +36,7 @@ public class ConfigPresenter implements ConfigContract.ConfigPresenter {
     public void init(Context context) {
         // The stored copy is applied first so the getters return last known values before the
         // refresh finishes; an unparsable blob is ignored and the defaults stay.
-        byte[] configBytes = DataUtils.get("config2", byte[].class);
+        byte[] configBytes = DataUtils.get(MfunContacts.KEY_CONFIG, byte[].class);
         if (configBytes != null) {
             try {
                 Para.GetServerParaResp getServerParaResp = Para.GetServerParaResp.newBuilder().mergeFrom(configBytes).build();
@@ -129,10 +130,10 @@ public class ConfigPresenter implements ConfigContract.ConfigPresenter {
                 if (System.currentTimeMillis() - lastSyncTime >= 60000) {
                     try {
                         Para.GetServerParaResp getServerParaResp = ServerManager.getServerPara();
-                        if (getServerParaResp != null && getServerParaResp.getCode() == 0) {
+                        if (getServerParaResp != null && getServerParaResp.getCode() == MfunContacts.CODE_OK) {
                             // Stored raw so that init can rebuild the same config on the next
                             // start.
-                            DataUtils.put("config2", getServerParaResp.toByteArray());
+                            DataUtils.put(MfunContacts.KEY_CONFIG, getServerParaResp.toByteArray());
                             initData(getServerParaResp);
                             // The time is set only after success; a bad response resets it to 0 so
                             // the next call retries at once, and an IOException leaves it

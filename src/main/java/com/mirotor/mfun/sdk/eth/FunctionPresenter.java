@@ -9,6 +9,7 @@ import android.util.Log;
 import com.akasanet.mfun.proto.notice.NoticeOuterClass;
 import com.akasanet.mfun.proto.user.User;
 import com.mirotor.mfun.sdk.DataUtils;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.request.ServerManager;
 
 import java.io.IOException;
@@ -68,7 +69,7 @@ public class FunctionPresenter implements FunctionContract.IPresenter {
                         // A zero timestamp is not stored, so the previously saved last_notice_time
                         // stays.
                         if (lastNoticeTime != 0) {
-                            DataUtils.putInt("last_notice_time", lastNoticeTime);
+                            DataUtils.putInt(MfunContacts.KEY_LAST_NOTICE_TIME, lastNoticeTime);
                         }
                         for (FunctionContract.IView iView : mIViewList) {
                             iView.onNotifyListResponse(true, noticeResp.getNoticesList(), null);
@@ -90,7 +91,7 @@ public class FunctionPresenter implements FunctionContract.IPresenter {
                         // The newest notice time; the me tab shows its red dot while it is newer
                         // than the time NotifyActivity was last opened with.
                         if (noticeResp1.getNoticeTs() != 0) {
-                            DataUtils.putInt("main_notice_time", noticeResp1.getNoticeTs());
+                            DataUtils.putInt(MfunContacts.KEY_MAIN_NOTICE_TIME, noticeResp1.getNoticeTs());
                         }
                         for (FunctionContract.IView iView : mIViewList) {
                             iView.onNotifyMainResponse(true, noticeResp1.getNoticesList(), null);
@@ -163,7 +164,7 @@ public class FunctionPresenter implements FunctionContract.IPresenter {
                 // Type 1 is the main notice and sends the time saved by closeMainNotice; every
                 // other type sends 0.
                 if (type == 1) {
-                    lastTime = DataUtils.getInt("last_main_notice_time", 0);
+                    lastTime = DataUtils.getInt(MfunContacts.KEY_LAST_MAIN_NOTICE_TIME, 0);
                 }
                 try {
                     NoticeOuterClass.NoticeResp response = ServerManager.getNoticesListRequest(lastTime);
@@ -216,7 +217,7 @@ public class FunctionPresenter implements FunctionContract.IPresenter {
     public void closeMainNotice() {
         // The next type 1 request sends this time, so closing moves the main notice cursor forward
         // to main_notice_time.
-        int maintime = DataUtils.getInt("main_notice_time", 0);
-        DataUtils.putInt("last_main_notice_time", maintime);
+        int maintime = DataUtils.getInt(MfunContacts.KEY_MAIN_NOTICE_TIME, 0);
+        DataUtils.putInt(MfunContacts.KEY_LAST_MAIN_NOTICE_TIME, maintime);
     }
 }

@@ -17,6 +17,7 @@ import com.akasanet.mfun.proto.transaction.Transaction;
 import com.akasanet.mfun.proto.wallet.Wallet;
 import com.google.protobuf.Message;
 import com.mirotor.mfun.sdk.Bean.CDkeyBean;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.MfunSdk;
 import com.mirotor.mfun.sdk.MfunSdkPresenter;
 import com.mirotor.mfun.sdk.R;
@@ -217,7 +218,7 @@ public class MfunPresenter implements MfunContract.IPresenter {
             @Override
             public Wallet.WalletInfoResp call() throws IOException {
                 Wallet.WalletInfoResp resp = ServerManager.getWalletInfoRequest();
-                if (resp.getCode() == 0) {
+                if (resp.getCode() == MfunContacts.CODE_OK) {
                     mWalletInfo = resp;
                 }
                 return resp;
@@ -303,7 +304,7 @@ public class MfunPresenter implements MfunContract.IPresenter {
             @Override
             public Mining.TokenReceivedConfirmResp call() throws IOException {
                 Mining.TokenReceivedConfirmResp resp = ServerManager.tokenReceivedRequest(outerId);
-                if (resp.getCode() == 0) {
+                if (resp.getCode() == MfunContacts.CODE_OK) {
                     List<Mining.MiningCoins> left = new ArrayList<>();
                     for (Mining.MiningCoins coin : mCoins) {
                         if (!resp.getOuterIdList().contains(coin.getOuterId())) {
@@ -423,7 +424,7 @@ public class MfunPresenter implements MfunContract.IPresenter {
             @Override
             public Hb.HeartbeatResp call() throws IOException {
                 Hb.HeartbeatResp resp = ServerManager.heartbeatRequest();
-                if (resp.getCode() == 0) {
+                if (resp.getCode() == MfunContacts.CODE_OK) {
                     mCoins = new ArrayList<>(resp.getCoinsList());
                 }
                 return resp;
@@ -566,7 +567,7 @@ public class MfunPresenter implements MfunContract.IPresenter {
             @Override
             public Sms.VerifySmsResp call() throws IOException {
                 Sms.VerifySmsResp resp = ServerManager.verifyPaySmsRequest(type);
-                if (resp.getCode() == 0) {
+                if (resp.getCode() == MfunContacts.CODE_OK) {
                     mPaySmsId = resp.getSmsId();
                 }
                 return resp;

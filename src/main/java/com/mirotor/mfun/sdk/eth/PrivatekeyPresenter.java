@@ -67,14 +67,14 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
     }
 
     private void saveData(EthUtils.EthHDWallet wallet){
-        DataUtils.put("credential2_file", wallet.getMnemonicFile().getAbsolutePath());
-        DataUtils.put("KEY_ADDRESS", wallet.getAddress());
+        DataUtils.put(MfunContacts.CREDENTIALS_PATH, wallet.getMnemonicFile().getAbsolutePath());
+        DataUtils.put(MfunContacts.KEY_ADDRESS, wallet.getAddress());
         if(wallet.getMnemonic() != null){
             Logger.i("meifei","setType1");
-            DataUtils.put("key_type", 1);
+            DataUtils.put(MfunContacts.KEY_TYPE, MfunContacts.TYPE_MNEMONIC);
         }else {
             Logger.i("meifei","setType2");
-            DataUtils.put("key_type", 2);
+            DataUtils.put(MfunContacts.KEY_TYPE, MfunContacts.TYPE_PRIVATEKEY);
         }
     }
 
@@ -207,7 +207,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                     }
                 }break;
                 case MSG_GET_CENTER_TOKEN_SUCCESS:{
-                    DataUtils.putBoolean("CENTER_TOKEN",true);
+                    DataUtils.putBoolean(MfunContacts.REWARD_CENTER_TOKEN,true);
                 }break;
                 case MSG_BIND_WALLET_TIME_LIMIT:{
                     for(PrivateContract.IView view :mIViewList){
@@ -244,7 +244,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
 
     @Override
     public boolean exitKeyInDevice() {
-        String path = (String) DataUtils.get("credential2_file", String.class);
+        String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
         return !TextUtils.isEmpty(path);
     }
 
@@ -299,7 +299,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                 try {
                     Wallet.BindAddressResp bindResult = ServerManager.bindAddress(password,
                             ethHDWallet.getAddress(),false);
-                    if(bindResult != null && bindResult.getCode() == 0){
+                    if(bindResult != null && bindResult.getCode() == MfunContacts.CODE_OK){
                         Message message  = Message.obtain();
                         message.what = MSG_CREATE_SUCCESS;
                         message.obj = ethHDWallet;
@@ -386,7 +386,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
             public void run() {
                 try{
                     Wallet.WithdrawCentralTokenResp resp = ServerManager.getCenterTokenRequest();
-                    if(resp != null && resp.getCode() == 0){
+                    if(resp != null && resp.getCode() == MfunContacts.CODE_OK){
                         mHandler.sendEmptyMessage(MSG_GET_CENTER_TOKEN_SUCCESS);
                         return;
                     }
@@ -400,19 +400,19 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
 
     @Override
     public EthHDWallet verityPasswordSync(String password){
-        Integer type = (Integer) DataUtils.get("key_type", Integer.class);
+        Integer type = (Integer) DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
         if(type == null){
             return null;
         }
 
         EthHDWallet wallet;
-        if(type == 1){
+        if(type == MfunContacts.TYPE_MNEMONIC){
             wallet = EthUtils.importFromMnemonicFile(
-                    new File((String) DataUtils.get("credential2_file",String.class)),
+                    new File((String) DataUtils.get(MfunContacts.CREDENTIALS_PATH,String.class)),
                     password);
         }else {
             wallet = EthUtils.readFromJsonPrivateFile(
-                    new File((String) DataUtils.get("credential2_file",String.class)),
+                    new File((String) DataUtils.get(MfunContacts.CREDENTIALS_PATH,String.class)),
                     password);
         }
         return wallet;
@@ -463,7 +463,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                         }else if(checkState == 1){
                             Wallet.BindAddressResp bindResult =
                                     ServerManager.bindAddress(password, bip39Wallet.getAddress(),true);
-                            if(bindResult != null && bindResult.getCode() == 0){
+                            if(bindResult != null && bindResult.getCode() == MfunContacts.CODE_OK){
                                 Message message  = Message.obtain();
                                 message.what = MSG_IMPORT_MNEMONIC_SUCCESS;
                                 message.obj = bip39Wallet;
@@ -547,7 +547,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                        DataUtils.put(MfunContacts.KEY_TRUST_PSW,password);
                        Wallet.BindAddressResp bindResult = ServerManager.bindAddress(password,
                                wallet.getAddress(),true);
-                       if(bindResult != null && bindResult.getCode() == 0){
+                       if(bindResult != null && bindResult.getCode() == MfunContacts.CODE_OK){
                            Message message  = new Message();
                            message.what = MSG_IMPORT_PRIVATEKEY_SUCCESS;
                            message.obj = wallet;
@@ -607,7 +607,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                     try{
                         Wallet.BindAddressResp bindResult = ServerManager.bindAddress(password,
                                 wallet.getAddress(),true);
-                        if(bindResult != null && bindResult.getCode() == 0){
+                        if(bindResult != null && bindResult.getCode() == MfunContacts.CODE_OK){
                             Message message  = Message.obtain();
                             message.what = MSG_IMPORT_PRIVATEKEYFILE_SUCCESS;
                             message.obj = wallet;
@@ -640,8 +640,8 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         try {
             Log.e("tag", "run: newBindAccount---！"  );
             Wallet.BindAddressResp bindResult = ServerManager.bindAddress(password,address,false);
-            if(bindResult != null && bindResult.getCode() == 0){
-                DataUtils.putBoolean("KEY_ACCOUNT_EXIT",true);
+            if(bindResult != null && bindResult.getCode() == MfunContacts.CODE_OK){
+                DataUtils.putBoolean(MfunContacts.KEY_ACCOUNT_EXIT,true);
                 return true;
             }
         } catch (Exception e) {
@@ -661,10 +661,10 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Integer type = (Integer) DataUtils.get("key_type", Integer.class);
+                    Integer type = (Integer) DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
                     Logger.i("meifei", "" + type);
-                   if(type == 1){
-                       String path = (String) DataUtils.get("credential2_file", String.class);
+                   if(type == MfunContacts.TYPE_MNEMONIC){
+                       String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                        if(TextUtils.isEmpty(path) || !new File(path).exists()){
                            mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
                            return;
@@ -686,7 +686,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                        message.obj = exportJsonWallet;
                        mHandler.sendMessage(message);
                    }else {
-                       String path = (String) DataUtils.get("credential2_file", String.class);
+                       String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                        if(TextUtils.isEmpty(path) || !new File(path).exists()){
                            mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
                            return;
@@ -722,7 +722,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                String path = (String) DataUtils.get("credential2_file", String.class);
+                String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                 EthHDWallet wallet = TextUtils.isEmpty(path) ? null : EthUtils.importFromMnemonicFile(new File(path), password);
                 if(wallet == null){
                     mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
@@ -741,14 +741,14 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                String path = (String) DataUtils.get("credential2_file", String.class);
+                String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                 if(TextUtils.isEmpty(path) || !new File(path).exists()){
                     mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
                     return;
                 }
-                Integer type = (Integer) DataUtils.get("key_type", Integer.class);
+                Integer type = (Integer) DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
                 String privateKey;
-                if(type == 1){
+                if(type == MfunContacts.TYPE_MNEMONIC){
                     privateKey = EthUtils.exportPrivateKeyFromMneminicFile(new File(path),password);
                 }else {
                     privateKey = EthUtils.exportPrivateKey(new File(path), password);
@@ -785,7 +785,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
 
     @Override
     public String getAddress() {
-        return (String) DataUtils.get("KEY_ADDRESS",String.class);
+        return (String) DataUtils.get(MfunContacts.KEY_ADDRESS,String.class);
     }
 
 }

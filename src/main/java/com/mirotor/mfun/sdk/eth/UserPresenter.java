@@ -50,7 +50,7 @@ public class UserPresenter implements UserContract.IPresenter {
      */
     public void init(Context context) {
         mContext = context.getApplicationContext();
-        byte[] serverParam = DataUtils.get("server_param2", byte[].class);
+        byte[] serverParam = DataUtils.get(MfunContacts.KEY_SERVER_PARAM, byte[].class);
         if (serverParam != null) {
             try {
                 mServerPara = User.LoginResp.parseFrom(serverParam);
@@ -67,7 +67,7 @@ public class UserPresenter implements UserContract.IPresenter {
      */
     private void login(User.LoginResp loginResp) {
         mServerPara = loginResp;
-        DataUtils.put("server_param2", loginResp.toByteArray());
+        DataUtils.put(MfunContacts.KEY_SERVER_PARAM, loginResp.toByteArray());
         syncCookie(mContext);
         for (UserContract.IView iView : mCallbackList) {
             iView.onLoginResponse(true, null);
@@ -231,7 +231,7 @@ public class UserPresenter implements UserContract.IPresenter {
                     mSmsResp = (Sms.SmsResp) msg.obj;
                     // Any delivered response replaces mSmsResp, even one with a non-zero code. Its
                     // SMS id is what loginByVerifyCode sends next.
-                    if (mSmsResp.getCode() == 0) {
+                    if (mSmsResp.getCode() == MfunContacts.CODE_OK) {
                         for (UserContract.IView iView : mCallbackList) {
                             iView.onRequestVerifyResponse(true, null);
                         }
@@ -255,7 +255,7 @@ public class UserPresenter implements UserContract.IPresenter {
 
                 case MSG_REGISTER_SUCCESS:
                     User.RegisterForgetPasswdResp registerMsg = (User.RegisterForgetPasswdResp) msg.obj;
-                    if (registerMsg.getCode() == 0) {
+                    if (registerMsg.getCode() == MfunContacts.CODE_OK) {
                         try {
                             // Protobuf matches fields by number, so only fields whose numbers and
                             // types agree in both messages carry over into the login state.
@@ -281,7 +281,7 @@ public class UserPresenter implements UserContract.IPresenter {
 
                 case MSG_LOGIN_SUCCESS:
                     User.LoginResp loginMsg = (User.LoginResp) msg.obj;
-                    if (loginMsg.getCode() == 0) {
+                    if (loginMsg.getCode() == MfunContacts.CODE_OK) {
                         login(loginMsg);
                     } else {
                         for (UserContract.IView iView : mCallbackList) {
@@ -318,13 +318,13 @@ public class UserPresenter implements UserContract.IPresenter {
         // Clears the persisted login so init will not restore it. Also resets the stored address,
         // notice times and trust flags. Always returns true.
         mServerPara = null;
-        DataUtils.put("server_param2", null);
-        DataUtils.put("KEY_ADDRESS", null);
-        DataUtils.putInt("main_notice_time", 0);
-        DataUtils.putInt("last_main_notice_time", 0);
-        DataUtils.putInt("last_notice_time", 0);
-        DataUtils.putBoolean("TRUST_LINE", false);
-        DataUtils.putBoolean("CENTER_TOKEN", false);
+        DataUtils.put(MfunContacts.KEY_SERVER_PARAM, null);
+        DataUtils.put(MfunContacts.KEY_ADDRESS, null);
+        DataUtils.putInt(MfunContacts.KEY_MAIN_NOTICE_TIME, 0);
+        DataUtils.putInt(MfunContacts.KEY_LAST_MAIN_NOTICE_TIME, 0);
+        DataUtils.putInt(MfunContacts.KEY_LAST_NOTICE_TIME, 0);
+        DataUtils.putBoolean(MfunContacts.KEY_TRUST, false);
+        DataUtils.putBoolean(MfunContacts.REWARD_CENTER_TOKEN, false);
         DataUtils.put(MfunContacts.KEY_TRUST_PSW, null);
         clearCookie();
         return true;
@@ -351,8 +351,8 @@ public class UserPresenter implements UserContract.IPresenter {
         cookieManager.setCookie(".app-service.example", "uid=" + mServerPara.getUid());
         cookieManager.setCookie(".app-service.example", "token=" + mServerPara.getToken() + ";httpOnly");
         cookieManager.setCookie(".app-service.example", "appid=" + DeviceUtils.getAppId(context) + ";httpOnly");
-        cookieManager.setCookie(".app-service.example", "mobile=" + (String)DataUtils.get("mobile", String.class) + ";httpOnly");
-        cookieManager.setCookie(".app-service.example", "country=" + (String)DataUtils.get("country", String.class) + ";httpOnly");
+        cookieManager.setCookie(".app-service.example", "mobile=" + (String)DataUtils.get(MfunContacts.KEY_MOBILE, String.class) + ";httpOnly");
+        cookieManager.setCookie(".app-service.example", "country=" + (String)DataUtils.get(MfunContacts.KEY_COUNTRY_CODE, String.class) + ";httpOnly");
         cookieManager.setCookie(".app-service.example", "deviceid=" + DeviceUtils.createDeviceAgent(mContext) + ";httpOnly");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();

@@ -3,6 +3,8 @@ package com.mirotor.mfun.sdk.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import com.mirotor.mfun.sdk.ConstantMfun;
+import com.mirotor.mfun.sdk.MfunContacts;
 
 /**
  * Static helpers that open SDK screens; the class keeps no state.
@@ -13,7 +15,7 @@ public class ActivityStartManager {
 	 */
 	public static void startSelectCountry(Context context,String currentCountry,int requestCode) {
 		Intent intent=new Intent(context,SelectCountyActivity.class);
-		intent.putExtra("country_code",currentCountry);
+		intent.putExtra(ConstantMfun.BUNDLE_COUNTRY_CODE,currentCountry);
 		// Only a positive requestCode asks for a result. A positive code with a non-Activity
 		// context starts nothing at all.
 		if(requestCode > 0){
@@ -56,7 +58,7 @@ public class ActivityStartManager {
 		Intent intent = new Intent(context, MainActivity.class);
 		// key_type 0 is the only difference from startMainScreen, which opens the same activity
 		// with no extra.
-		intent.putExtra("key_type", 0);
+		intent.putExtra(MfunContacts.KEY_TYPE, 0);
 		context.startActivity(intent);
 	}
 
@@ -134,7 +136,7 @@ public class ActivityStartManager {
 	 */
 	static void startPrivateResultScreen(Context context, String privateKey) {
 		Intent intent = new Intent(context, WalletResultActivity.class);
-		intent.putExtra("private_key", privateKey);
+		intent.putExtra(MfunContacts.KEY_PRIVATE_KEY, privateKey);
 		context.startActivity(intent);
 	}
 

@@ -117,14 +117,14 @@ public class AdsPlayActivity extends AppCompatActivity implements MfunContract.A
      * 初始化数据
      */
     private void initData() {
-        adsVideoUrl = getIntent().getStringExtra("ADS_URL");
+        adsVideoUrl = getIntent().getStringExtra(MfunContacts.ADS_URL);
         // -1 marks a missing id; with it, or with an empty URL, nothing is played and the progress
         // bar stays visible.
-        vid = getIntent().getIntExtra("ADS_VID", -1);
-        title = getIntent().getStringExtra("ADS_TITLE");
-        imgUrl = getIntent().getStringExtra("ADS_IMG");
-        linkUrl = getIntent().getStringExtra("ADS_LINK");
-        adsContent = getIntent().getStringExtra("ADS_CONTENT");
+        vid = getIntent().getIntExtra(MfunContacts.ADS_VID, -1);
+        title = getIntent().getStringExtra(MfunContacts.ADS_TITLE);
+        imgUrl = getIntent().getStringExtra(MfunContacts.ADS_IMG);
+        linkUrl = getIntent().getStringExtra(MfunContacts.ADS_LINK);
+        adsContent = getIntent().getStringExtra(MfunContacts.ADS_CONTENT);
         // Without a link the download area is hidden and the icon, name and text are never filled.
         if (TextUtils.isEmpty(linkUrl)){
             downLoadLayout.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class AdsPlayActivity extends AppCompatActivity implements MfunContract.A
             //返回方法后就可以直接对此属性操作
             mediaPlayer.setVolume(voi, voi);
         } catch (Exception e) {
-            Log.e("mfunTag", "setVolume: "+e.getMessage() );
+            Log.e(TAG, "setVolume: "+e.getMessage() );
             e.printStackTrace();
         }
     }

@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.PermissionManager;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.eth.EthUtils;
@@ -65,7 +66,7 @@ public class MainActivity extends BasePermissionActivity  {
     @Override
     public void permissionOk(Bundle savedInstanceState) {
         // key_type names the tab to show: 0 home (floating button), 1 me when the intent does not carry it.
-        index = getIntent().getIntExtra("key_type", 1);
+        index = getIntent().getIntExtra(MfunContacts.KEY_TYPE, 1);
         initView();
         locationStart();
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.akasanet.mfun.proto.notice.NoticeOuterClass;
 import com.akasanet.mfun.proto.user.User;
 import com.mirotor.mfun.sdk.DataUtils;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.R2;
 import com.mirotor.mfun.sdk.eth.FunctionContract;
@@ -87,8 +88,8 @@ public class NotifyActivity extends Activity implements FunctionContract.IView {
         FunctionPresenter.getInstance().requestNoticeList(0);
         // Copies the value stored under "main_notice_time" into "ME_NOTICE_TIME" each time the
         // screen opens. If nothing is stored, 0 is written.
-        int time = DataUtils.getInt("main_notice_time", 0);
-        DataUtils.putInt("ME_NOTICE_TIME", time);
+        int time = DataUtils.getInt(MfunContacts.KEY_MAIN_NOTICE_TIME, 0);
+        DataUtils.putInt(MfunContacts.ME_NOTICE_TIME, time);
     }
 
     @OnClick({R2.id.btn_back, R2.id.bt_try_agin})

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.R;
 
 /**
@@ -22,15 +23,15 @@ public class PaySuccessActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mfun_activity_sucess);
         TextView paySuccessTipsView = ((TextView) findViewById(R.id.paySuccessTips));
-        int paySuccessType = getIntent().getIntExtra("PAYSUCCESSTIPS", 1);
+        int paySuccessType = getIntent().getIntExtra(MfunContacts.PAYSUCCESSTIPS, MfunContacts.PAYSUCCESSTRANSFER_TOKEN);
         switch (paySuccessType) {
-            case 1:
+            case MfunContacts.PAYSUCCESSTRANSFER_TOKEN:
                 paySuccessTipsView.setText(getString(R.string.pay_success_token));
                 break;
-            case 2:
+            case MfunContacts.PAYSUCCESSTIPS_GAME:
                 paySuccessTipsView.setText(getString(R.string.pay_success_game));
                 break;
-            case 3:
+            case MfunContacts.PAYSUCCESSTIPS_REWARD:
                 paySuccessTipsView.setText(getString(R.string.pay_success_reward));
                 break;
             default:

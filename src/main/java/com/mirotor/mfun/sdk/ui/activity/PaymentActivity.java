@@ -27,6 +27,7 @@ import com.akasanet.mfun.proto.config.Task;
 import com.akasanet.mfun.proto.mining.Mining;
 import com.akasanet.mfun.proto.transaction.Transaction;
 import com.akasanet.mfun.proto.wallet.Wallet;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.common.JsonUtils;
 import com.mirotor.mfun.sdk.eth.ConfigPresenter;
@@ -239,7 +240,7 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
     if (success) {
       Intent intent = new Intent(this, PaySuccessActivity.class);
       // 1 selects the token message in PaySuccessActivity.
-      intent.putExtra("PAYSUCCESSTIPS", 1);
+      intent.putExtra(MfunContacts.PAYSUCCESSTIPS, MfunContacts.PAYSUCCESSTRANSFER_TOKEN);
       startActivity(intent);
       // Callers read "result" to tell success, since transationColse also returns RESULT_OK.
       setResult(RESULT_OK, new Intent().putExtra("result", success));
@@ -272,7 +273,7 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
     if (success) {
       Intent intent = new Intent(this, PaySuccessActivity.class);
       // 2 selects the game message in PaySuccessActivity.
-      intent.putExtra("PAYSUCCESSTIPS", 2);
+      intent.putExtra(MfunContacts.PAYSUCCESSTIPS, MfunContacts.PAYSUCCESSTIPS_GAME);
       startActivity(intent);
       setResult(RESULT_OK, new Intent().putExtra("result", success));
       finish();
@@ -393,7 +394,7 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
     if (success) {
       Intent intent = new Intent(this, PaySuccessActivity.class);
       // 3 selects the reward message in PaySuccessActivity.
-      intent.putExtra("PAYSUCCESSTIPS", 3);
+      intent.putExtra(MfunContacts.PAYSUCCESSTIPS, MfunContacts.PAYSUCCESSTIPS_REWARD);
       setResult(RESULT_OK);
       startActivityForResult(intent, 123);
       finish();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mirotor.mfun.sdk.ConstantMfun;
 import com.mirotor.mfun.sdk.PhoneNumberManager;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.R2;
@@ -45,9 +46,9 @@ public class SelectCountyActivity extends Activity {
     // Saved state takes precedence over the launching intent, so the marked code survives
     // recreation.
     if(savedInstanceState != null){
-      mLastCode = savedInstanceState.getString("country_code");
+      mLastCode = savedInstanceState.getString(ConstantMfun.BUNDLE_COUNTRY_CODE);
     }else {
-      mLastCode = getIntent().getStringExtra("country_code");
+      mLastCode = getIntent().getStringExtra(ConstantMfun.BUNDLE_COUNTRY_CODE);
     }
 
     // Leaving by back sets no result, so the caller receives RESULT_CANCELED.
@@ -65,9 +66,9 @@ public class SelectCountyActivity extends Activity {
       @Override
       public void onItemClick(PhoneNumberManager.Country country) {
         Intent data = new Intent();
-        data.putExtra("country_code",country.getCountryCode());
-        data.putExtra("phone_match",country.getCountryPhoneMatch());
-        data.putExtra("phone_min_length",country.getMinLength());
+        data.putExtra(ConstantMfun.BUNDLE_COUNTRY_CODE,country.getCountryCode());
+        data.putExtra(ConstantMfun.BUNDLE_PHONE_MATCH,country.getCountryPhoneMatch());
+        data.putExtra(ConstantMfun.BUNDLE_PHONE_MIN_LENGTH,country.getMinLength());
         setResult(Activity.RESULT_OK,data);
         finish();
       }
@@ -91,7 +92,7 @@ public class SelectCountyActivity extends Activity {
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     // mLastCode does not change after onCreate, so this keeps the code the screen was opened with.
-    outState.putString("country_code",mLastCode);
+    outState.putString(ConstantMfun.BUNDLE_COUNTRY_CODE,mLastCode);
     super.onSaveInstanceState(outState);
   }
 

@@ -326,7 +326,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                 // Type values are 0 sign-in, 1 buy and 2 share. Sign-in icons are indexed by i,
                 // the position in the whole task list, so sign-in entries are expected first, one
                 // per day.
-                if (statusResp.getTasksList().get(i).getTypeValue() == 0) {
+                if (statusResp.getTasksList().get(i).getTypeValue() == Task.TaskType.TYPE_SIGNIN_VALUE) {
                     if (statusResp.getTasksList().get(i).getDone()) {
                         countSignDay++;
                         iconList.get(i).setImageResource(R.mipmap.signed);
@@ -335,7 +335,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                     }
                 }
 
-                if (statusResp.getTasksList().get(i).getTypeValue() == 1) {
+                if (statusResp.getTasksList().get(i).getTypeValue() == Task.TaskType.TYPE_BUY_VALUE) {
                     if (statusResp.getTasksList().get(i).getDone()) {
                         // Renders "1 / 1" with the count in orange.
                         mBuyTaskNumber.setText(Html.fromHtml("<font color='#ff5c01'>" + 1 + "</font> / 1"));
@@ -365,7 +365,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                     }
                 }
 
-                if (statusResp.getTasksList().get(i).getTypeValue() == 2) {
+                if (statusResp.getTasksList().get(i).getTypeValue() == Task.TaskType.TYPE_SHARE_VALUE) {
                     if (statusResp.getTasksList().get(i).getDone()) {
                         mShareTaskNumber.setText(Html.fromHtml("<font color='#ff5c01'>" + 1 + "</font> / 1"));
                         isShareFinish = true;
@@ -383,15 +383,15 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
     public void excuteTaskResponse(boolean isSuccess, String errMsg, Task.ExecuteTaskResp excuteTask, int taskStatus) {
         if (isSuccess) {
             // taskStatus uses the same codes: 0 sign-in, 1 buy, 2 share.
-            if (taskStatus == 1) {
+            if (taskStatus == Task.TaskType.TYPE_BUY_VALUE) {
                 Log.e(TAG, "购买成功: ");
-            } else if (taskStatus == 2) {
+            } else if (taskStatus == Task.TaskType.TYPE_SHARE_VALUE) {
                 Log.e(TAG, "分享成功: ");
                 isShareFinish = true;
                 showShareDialog(true);
                 mShareTaskNumber.setText(Html.fromHtml("<font color='#ff5c01'>" + 1 + "</font> / 1"));
 
-            } else if (taskStatus == 0) {
+            } else if (taskStatus == Task.TaskType.TYPE_SIGNIN_VALUE) {
                 Log.e(TAG, "签到成功: ");
                 // countSignDay is the index of the first unsigned day. For example, 3 days done
                 // marks mDayIv4. It is not incremented here.
@@ -403,7 +403,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
 
                     SignedSuccessFragmentDialog signedSuccessFragmentDialog = new SignedSuccessFragmentDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putString("REWARD_TOKENS", Reward_tokens);
+                    bundle.putString(MfunContacts.REWARD_TOKENS, Reward_tokens);
                     signedSuccessFragmentDialog.setArguments(bundle);
                     getFragmentManager().beginTransaction().add(signedSuccessFragmentDialog, null).commitAllowingStateLoss();
                 }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.R2;
 
@@ -45,6 +46,6 @@ public class WalletResultActivity extends Activity {
         ButterKnife.bind(this);
         Log.i("dai","result screen");
         // If the extra is missing this sets null text.
-        txtPrivate.setText(getIntent().getStringExtra("private_key"));
+        txtPrivate.setText(getIntent().getStringExtra(MfunContacts.KEY_PRIVATE_KEY));
     }
 }

@@ -17,6 +17,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.akasanet.mfun.proto.ad.AdAd;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.eth.MfunContract;
 import com.mirotor.mfun.sdk.eth.MfunPresenter;
@@ -59,7 +60,7 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
         mfunPresenter = MfunPresenter.getInstance();
         mfunPresenter.addIView(this);
         mfunPresenter.getAdsList();
-        String rewardTokens = getArguments().getString("REWARD_TOKENS");
+        String rewardTokens = getArguments().getString(MfunContacts.REWARD_TOKENS);
         // An empty or missing REWARD_TOKENS value keeps the layout's default text.
         if (!TextUtils.isEmpty(rewardTokens)) {
             rewardTipsView.setText(rewardTokens);
@@ -75,12 +76,12 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
                 // of 0.
                 Intent[] intent = new Intent[1];
                 intent[0] = new Intent(getActivity(), AdsPlayActivity.class);
-                intent[0].putExtra("ADS_TITLE", title);
-                intent[0].putExtra("ADS_URL", adsVideoUrl);
-                intent[0].putExtra("ADS_IMG", imgUrl);
-                intent[0].putExtra("ADS_CONTENT", content);
-                intent[0].putExtra("ADS_LINK", linkUrl);
-                intent[0].putExtra("ADS_VID", vid);
+                intent[0].putExtra(MfunContacts.ADS_TITLE, title);
+                intent[0].putExtra(MfunContacts.ADS_URL, adsVideoUrl);
+                intent[0].putExtra(MfunContacts.ADS_IMG, imgUrl);
+                intent[0].putExtra(MfunContacts.ADS_CONTENT, content);
+                intent[0].putExtra(MfunContacts.ADS_LINK, linkUrl);
+                intent[0].putExtra(MfunContacts.ADS_VID, vid);
                 ActivityStartManager.startAdsPlay(getActivity(), intent[0]);
                 dismiss();
             }
@@ -108,20 +109,20 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
 
     @Override
     public void showAdsList(boolean bol, String s, List<AdAd.VideoAdvertisement> list) {
-        Log.e("mfunTag", "showAdsList: " + s);
+        Log.e(TAG, "showAdsList: " + s);
         // A null or empty list leaves the ad fields from any earlier call unchanged.
         if (list != null) {
-            Log.e("mfunTag", "showAdsList: " + list.size());
+            Log.e(TAG, "showAdsList: " + list.size());
             // isReaded becomes true as soon as any entry is unwatched.
             boolean isReaded = false;
             for (int i = 0; i < list.size(); i++) {
-                Log.e("mfunTag", "广告跳转链接: " + list.get(i).getAdLink());
-                Log.e("mfunTag", "广告正文: " + list.get(i).getAdCont());
-                Log.e("mfunTag", "广告图片: " + list.get(i).getAdImage());
-                Log.e("mfunTag", "广告标题: " + list.get(i).getAdTitle());
-                Log.e("mfunTag", "视频播放地址: " + list.get(i).getVurl());
-                Log.e("mfunTag", "是否看过: " + list.get(i).getReaded());
-                Log.e("mfunTag", "视频id: " + list.get(i).getVid());
+                Log.e(TAG, "广告跳转链接: " + list.get(i).getAdLink());
+                Log.e(TAG, "广告正文: " + list.get(i).getAdCont());
+                Log.e(TAG, "广告图片: " + list.get(i).getAdImage());
+                Log.e(TAG, "广告标题: " + list.get(i).getAdTitle());
+                Log.e(TAG, "视频播放地址: " + list.get(i).getVurl());
+                Log.e(TAG, "是否看过: " + list.get(i).getReaded());
+                Log.e(TAG, "视频id: " + list.get(i).getVid());
                 // Later unwatched entries overwrite earlier ones, so the last one wins. With flags
                 // [true, false, false], index 2 is chosen.
                 if (list.get(i).getReaded() == false) {

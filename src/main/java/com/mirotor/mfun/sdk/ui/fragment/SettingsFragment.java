@@ -37,6 +37,7 @@ import com.akasanet.mfun.proto.mining.Mining;
 import com.akasanet.mfun.proto.transaction.Transaction;
 import com.akasanet.mfun.proto.wallet.Wallet;
 import com.mirotor.mfun.sdk.DataUtils;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.R2;
 import com.mirotor.mfun.sdk.eth.ConfigPresenter;
@@ -246,12 +247,12 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
                 mfunPresenter.getAdsList();
             }else{
                 Intent intent = new Intent(getActivity(), AdsPlayActivity.class);
-                intent.putExtra("ADS_TITLE",title);
-                intent.putExtra("ADS_URL",adsVideoUrl);
-                intent.putExtra("ADS_IMG",imgUrl);
-                intent.putExtra("ADS_CONTENT",content);
-                intent.putExtra("ADS_LINK",linkUrl);
-                intent.putExtra("ADS_VID",vid);
+                intent.putExtra(MfunContacts.ADS_TITLE,title);
+                intent.putExtra(MfunContacts.ADS_URL,adsVideoUrl);
+                intent.putExtra(MfunContacts.ADS_IMG,imgUrl);
+                intent.putExtra(MfunContacts.ADS_CONTENT,content);
+                intent.putExtra(MfunContacts.ADS_LINK,linkUrl);
+                intent.putExtra(MfunContacts.ADS_VID,vid);
                 startActivityForResult(intent,MainActivity.ADS_REQUEST_CODE);
             }
         }
@@ -264,7 +265,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
     private void startActivityFunction(String link) {
         String host = Uri.parse(link).getHost();
         if ("Transfer".equalsIgnoreCase(host)) {
-            if (!TextUtils.isEmpty(DataUtils.get("KEY_ADDRESS", String.class))) {
+            if (!TextUtils.isEmpty(DataUtils.get(MfunContacts.KEY_ADDRESS, String.class))) {
                 startActivity(new Intent(getContext(), TransActivity.class));
             } else {
                 if (ActivityStartManager.checkBind(getActivity(), UserPresenter.getInstance().isLogin())) {
@@ -322,7 +323,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
 
     private void showTrustPopwindow() {
         // Once the trust line is certified, tapping the trust button does nothing.
-        boolean isCer = DataUtils.getBoolean("TRUST_LINE", false);
+        boolean isCer = DataUtils.getBoolean(MfunContacts.KEY_TRUST, false);
         if (isCer) {
             return;
         }
@@ -379,7 +380,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
             mDyNamicAdapter.notifyDataSetChanged();
             layDataList.addAll(meSettingList);
             if (mDyNamicAdapter != null) {
-                mDyNamicAdapter.setShowRedDot(DataUtils.getInt("main_notice_time", 0) > DataUtils.getInt("ME_NOTICE_TIME", 0));
+                mDyNamicAdapter.setShowRedDot(DataUtils.getInt(MfunContacts.KEY_MAIN_NOTICE_TIME, 0) > DataUtils.getInt(MfunContacts.ME_NOTICE_TIME, 0));
             }
         }
     }
@@ -432,8 +433,8 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
         }
         // The trust button depends on the address stored under KEY_ADDRESS, not on the presenter
         // address used above. The two are checked separately.
-        trust.setVisibility(!TextUtils.isEmpty(DataUtils.get("KEY_ADDRESS",String.class))?View.VISIBLE:View.GONE);
-        boolean isCer = DataUtils.getBoolean("TRUST_LINE", false);
+        trust.setVisibility(!TextUtils.isEmpty(DataUtils.get(MfunContacts.KEY_ADDRESS,String.class))?View.VISIBLE:View.GONE);
+        boolean isCer = DataUtils.getBoolean(MfunContacts.KEY_TRUST, false);
         if (isCer){
             trust.setBackgroundResource(R.drawable.round_edit_green_translate_r6);
             trustIcon.setImageResource(R.mipmap.ic_trust);
@@ -448,7 +449,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
         if (mDyNamicAdapter != null) {//有红点
             // The red dot shows only when the main notice time is strictly newer than the time
             // last seen on this screen.
-            mDyNamicAdapter.setShowRedDot(DataUtils.getInt("main_notice_time", 0) > DataUtils.getInt("ME_NOTICE_TIME", 0));
+            mDyNamicAdapter.setShowRedDot(DataUtils.getInt(MfunContacts.KEY_MAIN_NOTICE_TIME, 0) > DataUtils.getInt(MfunContacts.ME_NOTICE_TIME, 0));
         }
     }
 
@@ -598,20 +599,20 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
 
     @Override
     public void showAdsList(boolean success, String errMsg, List<AdAd.VideoAdvertisement> adsList) {
-        Log.e("mfunTag", "showAdsList: "+errMsg );
+        Log.e(TAG, "showAdsList: "+errMsg );
         if(adsList!=null){
-            Log.e("mfunTag", "showAdsList: "+adsList.size() );
+            Log.e(TAG, "showAdsList: "+adsList.size() );
             boolean playAds = false;
             // Each unread ad overwrites the fields, so the last unread ad in the list is the one
             // offered.
             for (int i = 0; i < adsList.size(); i++) {
-                Log.e("mfunTag", "广告跳转链接: "+adsList.get(i).getAdLink());
-                Log.e("mfunTag", "广告正文: "+adsList.get(i).getAdCont());
-                Log.e("mfunTag", "广告图片: "+adsList.get(i).getAdImage());
-                Log.e("mfunTag", "广告标题: "+adsList.get(i).getAdTitle());
-                Log.e("mfunTag", "视频播放地址: "+adsList.get(i).getVurl());
-                Log.e("mfunTag", "是否看过: "+adsList.get(i).getReaded());
-                Log.e("mfunTag", "视频id: "+adsList.get(i).getVid());
+                Log.e(TAG, "广告跳转链接: "+adsList.get(i).getAdLink());
+                Log.e(TAG, "广告正文: "+adsList.get(i).getAdCont());
+                Log.e(TAG, "广告图片: "+adsList.get(i).getAdImage());
+                Log.e(TAG, "广告标题: "+adsList.get(i).getAdTitle());
+                Log.e(TAG, "视频播放地址: "+adsList.get(i).getVurl());
+                Log.e(TAG, "是否看过: "+adsList.get(i).getReaded());
+                Log.e(TAG, "视频id: "+adsList.get(i).getVid());
                 if(!adsList.get(i).getReaded()){
                     adsVideoUrl = adsList.get(i).getVurl();
                     vid = adsList.get(i).getVid();

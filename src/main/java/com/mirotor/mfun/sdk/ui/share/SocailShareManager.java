@@ -11,6 +11,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
+import com.mirotor.mfun.sdk.MfunContacts;
 import com.mirotor.mfun.sdk.utils.SystemUtilsMfun;
 
 /**
@@ -72,7 +73,7 @@ public class SocailShareManager {
             return;
         if (sharetext != null && !sharetext.trim().equals(""))
             return;
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setPackage("com.whatsapp");
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, packageName);
@@ -94,7 +95,7 @@ public class SocailShareManager {
                 Log.e("tag", "onSuccess: ");
                 if (mShareCallBack != null) {
                     Log.e("tag", "onSuccess: mCallBack.get() != null");
-                    mShareCallBack.onShareResult(5);
+                    mShareCallBack.onShareResult(MfunContacts.SHARETYPEFACEBOOK);
                 } else {
                     Log.e("tag", "onSuccess:mShareCallBack == null");
                 }
