@@ -28,8 +28,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                int time;
-                time = ConfigPresenter.get().getDefaultHBInterval();
+                int time = ConfigPresenter.get().getDefaultHBInterval();
                 beginTimestamp = System.currentTimeMillis();
                 MfunPresenter.getInstance().sendHB();
                 lastContinuTimestamp = 0;

@@ -259,7 +259,7 @@ public class EthUtils {
 
     /** Reads the stored address's trust lines and keeps under "TRUST_LINE" whether the config's asset is trusted. */
     public static void checkAccount(Context context) {
-        final String address = (String) DataUtils.get(MfunContacts.KEY_ADDRESS, String.class);
+        final String address = DataUtils.get(MfunContacts.KEY_ADDRESS, String.class);
         if (address == null) {
             return;
         }

@@ -244,7 +244,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
 
     @Override
     public boolean exitKeyInDevice() {
-        String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
+        String path = DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
         return !TextUtils.isEmpty(path);
     }
 
@@ -265,8 +265,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                String mnemonic;
-                mnemonic = EthUtils.createMnemonicString();
+                String mnemonic = EthUtils.createMnemonicString();
                 if(mnemonic == null){
                     Message message  = Message.obtain();
                     message.what = MSG_CREATE_FALURE;
@@ -400,7 +399,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
 
     @Override
     public EthHDWallet verityPasswordSync(String password){
-        Integer type = (Integer) DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
+        Integer type = DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
         if(type == null){
             return null;
         }
@@ -408,11 +407,11 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         EthHDWallet wallet;
         if(type == MfunContacts.TYPE_MNEMONIC){
             wallet = EthUtils.importFromMnemonicFile(
-                    new File((String) DataUtils.get(MfunContacts.CREDENTIALS_PATH,String.class)),
+                    new File(DataUtils.get(MfunContacts.CREDENTIALS_PATH,String.class)),
                     password);
         }else {
             wallet = EthUtils.readFromJsonPrivateFile(
-                    new File((String) DataUtils.get(MfunContacts.CREDENTIALS_PATH,String.class)),
+                    new File(DataUtils.get(MfunContacts.CREDENTIALS_PATH,String.class)),
                     password);
         }
         return wallet;
@@ -661,10 +660,10 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Integer type = (Integer) DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
+                    Integer type = DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
                     Logger.i("meifei", "" + type);
                    if(type == MfunContacts.TYPE_MNEMONIC){
-                       String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
+                       String path = DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                        if(TextUtils.isEmpty(path) || !new File(path).exists()){
                            mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
                            return;
@@ -686,7 +685,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
                        message.obj = exportJsonWallet;
                        mHandler.sendMessage(message);
                    }else {
-                       String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
+                       String path = DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                        if(TextUtils.isEmpty(path) || !new File(path).exists()){
                            mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
                            return;
@@ -722,7 +721,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
+                String path = DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                 EthHDWallet wallet = TextUtils.isEmpty(path) ? null : EthUtils.importFromMnemonicFile(new File(path), password);
                 if(wallet == null){
                     mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
@@ -741,12 +740,12 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                String path = (String) DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
+                String path = DataUtils.get(MfunContacts.CREDENTIALS_PATH, String.class);
                 if(TextUtils.isEmpty(path) || !new File(path).exists()){
                     mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
                     return;
                 }
-                Integer type = (Integer) DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
+                Integer type = DataUtils.get(MfunContacts.KEY_TYPE, Integer.class);
                 String privateKey;
                 if(type == MfunContacts.TYPE_MNEMONIC){
                     privateKey = EthUtils.exportPrivateKeyFromMneminicFile(new File(path),password);
@@ -785,7 +784,7 @@ final public class PrivatekeyPresenter implements PrivateContract.IPresenter{
 
     @Override
     public String getAddress() {
-        return (String) DataUtils.get(MfunContacts.KEY_ADDRESS,String.class);
+        return DataUtils.get(MfunContacts.KEY_ADDRESS,String.class);
     }
 
 }

@@ -91,9 +91,7 @@ public class UserPresenter implements UserContract.IPresenter {
      * Same result as isLogin on the shared instance.
      */
     public boolean isCanTrade() {
-        boolean isCanTrade = false;
-        isCanTrade = getInstance().isLogin();
-        return isCanTrade;
+        return getInstance().isLogin();
     }
 
     @Override
@@ -351,8 +349,8 @@ public class UserPresenter implements UserContract.IPresenter {
         cookieManager.setCookie(".app-service.example", "uid=" + mServerPara.getUid());
         cookieManager.setCookie(".app-service.example", "token=" + mServerPara.getToken() + ";httpOnly");
         cookieManager.setCookie(".app-service.example", "appid=" + DeviceUtils.getAppId(context) + ";httpOnly");
-        cookieManager.setCookie(".app-service.example", "mobile=" + (String)DataUtils.get(MfunContacts.KEY_MOBILE, String.class) + ";httpOnly");
-        cookieManager.setCookie(".app-service.example", "country=" + (String)DataUtils.get(MfunContacts.KEY_COUNTRY_CODE, String.class) + ";httpOnly");
+        cookieManager.setCookie(".app-service.example", "mobile=" + DataUtils.get(MfunContacts.KEY_MOBILE, String.class) + ";httpOnly");
+        cookieManager.setCookie(".app-service.example", "country=" + DataUtils.get(MfunContacts.KEY_COUNTRY_CODE, String.class) + ";httpOnly");
         cookieManager.setCookie(".app-service.example", "deviceid=" + DeviceUtils.createDeviceAgent(mContext) + ";httpOnly");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();

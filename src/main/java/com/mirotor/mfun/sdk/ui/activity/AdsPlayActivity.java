@@ -240,9 +240,8 @@ public class AdsPlayActivity extends AppCompatActivity implements MfunContract.A
      * 视频播放
      */
     public void playVideo(String url) {
-        Uri uri = null;
         // The video is played through the cache manager's proxy URL, not the raw address.
-        uri = Uri.parse(cacheManager.getProxy().getProxyUrl(url));
+        Uri uri = Uri.parse(cacheManager.getProxy().getProxyUrl(url));
         videoView.setVideoURI(uri);
         videoView.start();
 

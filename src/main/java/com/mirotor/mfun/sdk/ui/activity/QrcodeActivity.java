@@ -81,10 +81,9 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
     showLoading();
     MfunPresenter.getInstance().genQrCode();
 
-    ImageView qrCodeImageView = qrImage;
     // The image width is known only after layout, so the height is copied from it here to make the
     // QR area square. For example, a 720 px wide image gets a height of 720 px.
-    qrCodeImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+    qrImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
         // Setting layout params causes another layout pass, so a listener left in place would run

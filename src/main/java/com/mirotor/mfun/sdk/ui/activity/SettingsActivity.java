@@ -75,10 +75,9 @@ public class SettingsActivity extends Activity {
 
     String versionName;
     PackageManager manager = getPackageManager();
-    PackageInfo info;
     // The version text is the package versionName prefixed with V, or V1.0.0 if the lookup fails.
     try {
-      info = manager.getPackageInfo(getPackageName(), 0);
+      PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
       versionName = "V" + info.versionName;
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();

@@ -318,7 +318,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
             // fewer, the remaining labels keep their layout text.
             List<Integer> siginTokensList = statusResp.getSiginTokensList();
             for (int i = 0; i < siginTokensList.size(); i++) {
-                dayList.get(i).setText("+" + String.valueOf(siginTokensList.get(i)));
+                dayList.get(i).setText("+" + siginTokensList.get(i));
             }
             mBuyTokens.setText("+ " + statusResp.getBuyToken() + " " + getString(R.string.token));
             mShareTokens.setText("+ " + statusResp.getShareToken() + " " + getString(R.string.token));

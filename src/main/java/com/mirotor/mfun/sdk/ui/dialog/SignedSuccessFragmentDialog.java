@@ -74,15 +74,14 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
                 }
                 // Until showAdsList has filled the ad fields, these extras carry nulls and a vid
                 // of 0.
-                Intent[] intent = new Intent[1];
-                intent[0] = new Intent(getActivity(), AdsPlayActivity.class);
-                intent[0].putExtra(MfunContacts.ADS_TITLE, title);
-                intent[0].putExtra(MfunContacts.ADS_URL, adsVideoUrl);
-                intent[0].putExtra(MfunContacts.ADS_IMG, imgUrl);
-                intent[0].putExtra(MfunContacts.ADS_CONTENT, content);
-                intent[0].putExtra(MfunContacts.ADS_LINK, linkUrl);
-                intent[0].putExtra(MfunContacts.ADS_VID, vid);
-                ActivityStartManager.startAdsPlay(getActivity(), intent[0]);
+                Intent intent = new Intent(getActivity(), AdsPlayActivity.class);
+                intent.putExtra(MfunContacts.ADS_TITLE, title);
+                intent.putExtra(MfunContacts.ADS_URL, adsVideoUrl);
+                intent.putExtra(MfunContacts.ADS_IMG, imgUrl);
+                intent.putExtra(MfunContacts.ADS_CONTENT, content);
+                intent.putExtra(MfunContacts.ADS_LINK, linkUrl);
+                intent.putExtra(MfunContacts.ADS_VID, vid);
+                ActivityStartManager.startAdsPlay(getActivity(), intent);
                 dismiss();
             }
         });

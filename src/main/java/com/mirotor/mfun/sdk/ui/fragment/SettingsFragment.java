@@ -140,7 +140,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
         if (mWalletInfo != null) {
             onMfunBalanceChange(mWalletInfo);
         } else {
-            txtBalance.setText(String.valueOf(decimalFormat.format(0L)));
+            txtBalance.setText(decimalFormat.format(0L));
             txtFrozenBalance.setText(decimalFormat.format(0L));
         }
         initRecycler();

@@ -188,10 +188,10 @@ public class FloatView extends AppCompatImageView {
                     message.what = MSG_UPDATE_POS;
                     int x = (int) (event.getRawX() - xInView);
                     x = x > 0 ? x : 0;
-                    message.arg1 = x = x > screenWidth - getWidth() ? screenWidth - getWidth() : x;
+                    message.arg1 = x > screenWidth - getWidth() ? screenWidth - getWidth() : x;
                     int y = (int) (event.getRawY() - mTitleHeight - getHeight() / 2);
                     y = y > 0 ? y : 0;
-                    message.arg2 = y = y > screenHeight - mTitleHeight - getHeight() ? screenHeight - mTitleHeight - getHeight() : y;
+                    message.arg2 = y > screenHeight - mTitleHeight - getHeight() ? screenHeight - mTitleHeight - getHeight() : y;
                     mHandler.sendMessage(message);
                 }
                 break;
