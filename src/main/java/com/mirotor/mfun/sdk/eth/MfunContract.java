@@ -82,7 +82,7 @@ public class MfunContract {
      */
     public interface InnerFuncView extends IView {
 
-        void onMfunBalanceChange(Wallet.WalletInfoResp magicWalletResp);
+        void onMfunBalanceChange(Wallet.WalletInfoResp walletInfoResp);
 
         void onTransactionResponse(boolean success, String msg);
 
@@ -94,11 +94,11 @@ public class MfunContract {
 
         void onQrCreateResponse(boolean success, String data);
 
-        void onScanQrResponse(boolean success, String msg, long label);
+        void onScanQrResponse(boolean success, String msg, long uid);
 
         void taskStatusResponse(boolean success, String msg, Task.TaskStatusResp resp);
 
-        void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp executeTaskResp, int porcType);
+        void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp executeTaskResp, int taskType);
 
         void onTradeResponse(boolean success, String msg);
 
@@ -123,7 +123,7 @@ public class MfunContract {
 
         void onRequestTransSms(boolean success, String msg);
 
-        void onNewToken(boolean success, String reason, List<Mining.MiningCoins> mavgWar);
+        void onNewToken(boolean success, String reason, List<Mining.MiningCoins> coins);
     }
 
     /**

@@ -172,7 +172,7 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
     }
 
     @Override
-    public void onNewToken(boolean success, String errorCodes, List<Mining.MiningCoins> list) {
+    public void onNewToken(boolean success, String msg, List<Mining.MiningCoins> list) {
 
     }
 
@@ -182,12 +182,12 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
     }
 
     @Override
-    public void onRakingList(boolean success, String errorCodes, List<Mining.MiningRank> list) {
+    public void onRakingList(boolean success, String msg, List<Mining.MiningRank> list) {
 
     }
 
     @Override
-    public void meSettingResponse(boolean success, String errorCodes, List<MeSettingOuterClass.MeSetting> list) {
+    public void meSettingResponse(boolean success, String msg, List<MeSettingOuterClass.MeSetting> list) {
 
     }
 
@@ -197,7 +197,7 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
     }
 
     @Override
-    public void onRequestTransSms(boolean success, String errorCodes) {
+    public void onRequestTransSms(boolean success, String msg) {
 
     }
 
@@ -206,27 +206,27 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
     }
 
     @Override
-    public void onTransactionResponse(boolean success, String errorCodes) {
+    public void onTransactionResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void taskStatusResponse(boolean success, String errorCodes, Task.TaskStatusResp response) {
+    public void taskStatusResponse(boolean success, String msg, Task.TaskStatusResp response) {
 
     }
 
     @Override
-    public void excuteTaskResponse(boolean success, String errorCodes, Task.ExecuteTaskResp response, int rewardTimes) {
+    public void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp response, int taskType) {
 
     }
 
     @Override
-    public void exchangeResponse(boolean success, String errorCodes) {
+    public void exchangeResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onHistoryResponse(boolean success, String errorCodes, List<Transaction.MFunEvent> list) {
+    public void onHistoryResponse(boolean success, String msg, List<Transaction.MFunEvent> list) {
         if (mLoadingMore) {
             mLoadingMore = false;
             if (offset == 0) {
@@ -287,37 +287,37 @@ public class CoinsHistoryActivity extends Activity implements MfunContract.Inner
             // Notify the wrapper, because that is the adapter attached to the RecyclerView.
             mAdapterWarapper.notifyDataSetChanged();
         } else {
-            Toast.makeText(this, errorCodes, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onQrCreateResponse(boolean success, String errorCodes) {
+    public void onQrCreateResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onScanQrResponse(boolean success, String errorCodes, long coin) {
+    public void onScanQrResponse(boolean success, String msg, long uid) {
 
     }
 
     @Override
-    public void onTradeResponse(boolean success, String errorCodes) {
+    public void onTradeResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onTransferAccumulatedResponse(boolean success, String errorCodes) {
+    public void onTransferAccumulatedResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onReTransactionResponse(boolean success, String errorCodes, MfunPresenter.ReTransInfo info) {
+    public void onReTransactionResponse(boolean success, String msg, MfunPresenter.ReTransInfo info) {
 
     }
 
     @Override
-    public void onTransactionTokenResponse(boolean success, String errorCodes) {
+    public void onTransactionTokenResponse(boolean success, String msg) {
 
     }
 

@@ -90,10 +90,10 @@ public class ExchangeActivity extends FragmentActivity implements MfunContract.I
     }
 
     @Override
-    public void exchangeResponse(boolean b, String msg) {
+    public void exchangeResponse(boolean success, String msg) {
         // The overlay is hidden on both outcomes; otherwise the screen would stay covered.
         hideLoading();
-        if (b) {
+        if (success) {
             Toast.makeText(this, "Cdkey was successfully exchanged", Toast.LENGTH_SHORT).show();
             showResultDialog("SUCCESS", null, null);
         } else {
@@ -126,62 +126,62 @@ public class ExchangeActivity extends FragmentActivity implements MfunContract.I
     }
 
     @Override
-    public void onTransactionResponse(boolean b, String s) {
+    public void onTransactionResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onTransactionTokenResponse(boolean b, String s) {
+    public void onTransactionTokenResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onTradeResponse(boolean b, String s) {
+    public void onTradeResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onReTransactionResponse(boolean b, String s, MfunPresenter.ReTransInfo reTransInfo) {
+    public void onReTransactionResponse(boolean success, String msg, MfunPresenter.ReTransInfo reTransInfo) {
 
     }
 
     @Override
-    public void onHistoryResponse(boolean b, String s, List<Transaction.MFunEvent> list) {
+    public void onHistoryResponse(boolean success, String msg, List<Transaction.MFunEvent> list) {
 
     }
 
     @Override
-    public void onRakingList(boolean b, String s, List<Mining.MiningRank> list) {
+    public void onRakingList(boolean success, String msg, List<Mining.MiningRank> list) {
 
     }
 
     @Override
-    public void onTransferAccumulatedResponse(boolean b, String s) {
+    public void onTransferAccumulatedResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onAddAccumulated(double v) {
+    public void onAddAccumulated(double amount) {
 
     }
 
     @Override
-    public void onNewToken(boolean b, String s, List<Mining.MiningCoins> list) {
+    public void onNewToken(boolean success, String msg, List<Mining.MiningCoins> list) {
 
     }
 
     @Override
-    public void onRequestTransSms(boolean b, String s) {
+    public void onRequestTransSms(boolean success, String msg) {
 
     }
 
     @Override
-    public void onQrCreateResponse(boolean b, String s) {
+    public void onQrCreateResponse(boolean success, String data) {
 
     }
 
     @Override
-    public void onScanQrResponse(boolean b, String s, long l) {
+    public void onScanQrResponse(boolean success, String msg, long uid) {
 
     }
 
@@ -191,22 +191,22 @@ public class ExchangeActivity extends FragmentActivity implements MfunContract.I
     }
 
     @Override
-    public void taskStatusResponse(boolean b, String s, Task.TaskStatusResp taskStatusResp) {
+    public void taskStatusResponse(boolean success, String msg, Task.TaskStatusResp taskStatusResp) {
 
     }
 
     @Override
-    public void excuteTaskResponse(boolean b, String s, Task.ExecuteTaskResp executeTaskResp, int i) {
+    public void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp executeTaskResp, int taskType) {
 
     }
 
     @Override
-    public void downLoadRewardResponse(boolean b, String s, CashReward.DownloadRewardResp downloadRewardResp) {
+    public void downLoadRewardResponse(boolean success, String msg, CashReward.DownloadRewardResp downloadRewardResp) {
 
     }
 
     @Override
-    public void meSettingResponse(boolean b, String s, List<MeSettingOuterClass.MeSetting> list) {
+    public void meSettingResponse(boolean success, String msg, List<MeSettingOuterClass.MeSetting> list) {
 
     }
 

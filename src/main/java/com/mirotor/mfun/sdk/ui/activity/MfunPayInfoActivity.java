@@ -180,9 +180,9 @@ public class MfunPayInfoActivity extends Activity implements MfunContract.InnerF
     @Override public void onHistoryResponse(boolean success, String msg, List<Transaction.MFunEvent> events) { }
     @Override public void transationColse(String transId) { }
     @Override public void onQrCreateResponse(boolean success, String data) { }
-    @Override public void onScanQrResponse(boolean success, String msg, long label) { }
+    @Override public void onScanQrResponse(boolean success, String msg, long uid) { }
     @Override public void taskStatusResponse(boolean success, String msg, Task.TaskStatusResp resp) { }
-    @Override public void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp resp, int porcType) { }
+    @Override public void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp resp, int taskType) { }
     @Override public void onTradeResponse(boolean success, String msg) { }
     @Override public void onAddAccumulated(double amount) { }
     @Override public void exchangeResponse(boolean success, String msg) { }

@@ -392,7 +392,7 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
     }
 
     @Override
-    public void onScanQrResponse(boolean success, String str, long type) {
+    public void onScanQrResponse(boolean success, String str, long uid) {
 
     }
 
@@ -457,7 +457,7 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
     }
 
     @Override
-    public void excuteTaskResponse(boolean success, String errMsg, Task.ExecuteTaskResp executeTaskResp, int taskId) {
+    public void excuteTaskResponse(boolean success, String errMsg, Task.ExecuteTaskResp executeTaskResp, int taskType) {
 
     }
 

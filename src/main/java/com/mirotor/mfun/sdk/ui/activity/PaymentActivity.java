@@ -257,7 +257,7 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
   }
 
   @Override
-  public void onError(String s) {
+  public void onError(String errorInfo) {
     ToastUtils.showToast(this, "Wrong password, please re-enter");
   }
 
@@ -343,12 +343,12 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
   }
 
   @Override
-  public void taskStatusResponse(boolean success, String erroe, Task.TaskStatusResp infos) {
+  public void taskStatusResponse(boolean success, String erroe, Task.TaskStatusResp resp) {
 
   }
 
   @Override
-  public void onQrCreateResponse(boolean success, String test) {
+  public void onQrCreateResponse(boolean success, String data) {
 
   }
 
@@ -363,7 +363,7 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
   }
 
   @Override
-  public void onTransferAccumulatedResponse(boolean success, String scm) {
+  public void onTransferAccumulatedResponse(boolean success, String msg) {
 
   }
 
@@ -373,12 +373,12 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
   }
 
   @Override
-  public void excuteTaskResponse(boolean success, String error, Task.ExecuteTaskResp infos, int taskType) {
+  public void excuteTaskResponse(boolean success, String error, Task.ExecuteTaskResp executeTaskResp, int taskType) {
 
   }
 
   @Override
-  public void onRequestTransSms(boolean success, String scm) {
+  public void onRequestTransSms(boolean success, String msg) {
 
   }
 
@@ -418,7 +418,7 @@ public class PaymentActivity extends Activity implements MfunContract.InnerFuncV
   }
 
   @Override
-  public void transationColse(String s) {
+  public void transationColse(String transId) {
     // Closing returns RESULT_OK with result=false, so the result code alone does not mean the
     // payment succeeded.
     setResult(RESULT_OK, new Intent().putExtra("result", false));

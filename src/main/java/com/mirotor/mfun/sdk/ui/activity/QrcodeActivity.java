@@ -205,7 +205,7 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
    * This and the following callbacks serve other screens and are left empty here.
    */
   @Override
-  public void onRequestTransSms(boolean status, String txId) {
+  public void onRequestTransSms(boolean status, String msg) {
 
   }
 
@@ -220,17 +220,17 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
   }
 
   @Override
-  public void onHistoryResponse(boolean success, String message, List<Transaction.MFunEvent> erc20List) {
+  public void onHistoryResponse(boolean success, String message, List<Transaction.MFunEvent> events) {
 
   }
 
   @Override
-  public void onScanQrResponse(boolean success, String address, long amount) {
+  public void onScanQrResponse(boolean success, String address, long uid) {
 
   }
 
   @Override
-  public void downLoadRewardResponse(boolean success, String hash, CashReward.DownloadRewardResp erc20) {
+  public void downLoadRewardResponse(boolean success, String msg, CashReward.DownloadRewardResp resp) {
 
   }
 
@@ -245,28 +245,28 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
   }
 
   @Override
-  public void onTransferAccumulatedResponse(boolean success, String hash) {
+  public void onTransferAccumulatedResponse(boolean success, String msg) {
 
   }
 
   @Override
-  public void taskStatusResponse(boolean success, String hash, Task.TaskStatusResp taskStatusResp) {
+  public void taskStatusResponse(boolean success, String msg, Task.TaskStatusResp taskStatusResp) {
 
   }
 
   @Override
-  public void excuteTaskResponse(boolean success, String hash, Task.ExecuteTaskResp executeTaskResp,
+  public void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp executeTaskResp,
       int taskid) {
 
   }
 
   @Override
-  public void meSettingResponse(boolean success, String hash, List<MeSettingOuterClass.MeSetting> meSettingList) {
+  public void meSettingResponse(boolean success, String msg, List<MeSettingOuterClass.MeSetting> meSettingList) {
 
   }
 
   @Override
-  public void onRakingList(boolean success, String mss, List<Mining.MiningRank> onlineMiningResp) {
+  public void onRakingList(boolean success, String msg, List<Mining.MiningRank> rankList) {
 
   }
 
@@ -276,7 +276,7 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
   }
 
   @Override
-  public void onNewToken(boolean success, String mss, List<Mining.MiningCoins> onlineMiningResp) {
+  public void onNewToken(boolean success, String msg, List<Mining.MiningCoins> coins) {
 
   }
 
@@ -286,17 +286,17 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
   }
 
   @Override
-  public void exchangeResponse(boolean success, String mss) {
+  public void exchangeResponse(boolean success, String msg) {
 
   }
 
   @Override
-  public void transationColse(String address) {
+  public void transationColse(String transId) {
 
   }
 
   @Override
-  public void onReTransactionResponse(boolean status, String message, MfunPresenter.ReTransInfo txId) {
+  public void onReTransactionResponse(boolean status, String message, MfunPresenter.ReTransInfo reTransInfo) {
 
   }
 

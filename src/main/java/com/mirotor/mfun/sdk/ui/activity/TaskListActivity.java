@@ -282,12 +282,12 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
     }
 
     @Override
-    public void onQrCreateResponse(boolean isSuccess, String transaction) {
+    public void onQrCreateResponse(boolean isSuccess, String data) {
 
     }
 
     @Override
-    public void onScanQrResponse(boolean isSuccess, String qrType, long value) {
+    public void onScanQrResponse(boolean isSuccess, String msg, long uid) {
 
     }
 
@@ -380,18 +380,18 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
     }
 
     @Override
-    public void excuteTaskResponse(boolean isSuccess, String errMsg, Task.ExecuteTaskResp excuteTask, int taskStatus) {
+    public void excuteTaskResponse(boolean isSuccess, String errMsg, Task.ExecuteTaskResp executeTaskResp, int taskType) {
         if (isSuccess) {
-            // taskStatus uses the same codes: 0 sign-in, 1 buy, 2 share.
-            if (taskStatus == Task.TaskType.TYPE_BUY_VALUE) {
+            // taskType uses the same codes: 0 sign-in, 1 buy, 2 share.
+            if (taskType == Task.TaskType.TYPE_BUY_VALUE) {
                 Log.e(TAG, "购买成功: ");
-            } else if (taskStatus == Task.TaskType.TYPE_SHARE_VALUE) {
+            } else if (taskType == Task.TaskType.TYPE_SHARE_VALUE) {
                 Log.e(TAG, "分享成功: ");
                 isShareFinish = true;
                 showShareDialog(true);
                 mShareTaskNumber.setText(Html.fromHtml("<font color='#ff5c01'>" + 1 + "</font> / 1"));
 
-            } else if (taskStatus == Task.TaskType.TYPE_SIGNIN_VALUE) {
+            } else if (taskType == Task.TaskType.TYPE_SIGNIN_VALUE) {
                 Log.e(TAG, "签到成功: ");
                 // countSignDay is the index of the first unsigned day. For example, 3 days done
                 // marks mDayIv4. It is not incremented here.
@@ -399,7 +399,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                 // The response can arrive after the activity is destroyed, and showing a dialog
                 // then would fail; on a stopped one it shows once the activity starts again.
                 if(!isDestroyed()) {
-                    String Reward_tokens = String.format(getString(R.string.sin_success), String.valueOf(excuteTask.getToken()));
+                    String Reward_tokens = String.format(getString(R.string.sin_success), String.valueOf(executeTaskResp.getToken()));
 
                     SignedSuccessFragmentDialog signedSuccessFragmentDialog = new SignedSuccessFragmentDialog();
                     Bundle bundle = new Bundle();
@@ -409,7 +409,7 @@ public class TaskListActivity extends Activity implements MfunContract.InnerFunc
                 }
             }
         } else {
-            Log.e(TAG, "excuteTaskResponse: " + errMsg + " type= " + taskStatus);
+            Log.e(TAG, "excuteTaskResponse: " + errMsg + " type= " + taskType);
         }
     }
 

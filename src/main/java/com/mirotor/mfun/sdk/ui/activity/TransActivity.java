@@ -113,13 +113,13 @@ public class TransActivity extends Activity implements MfunContract.InnerFuncVie
     }
 
     /**
-     * Handles the result of a scanned QR code; code == true means success.
+     * Handles the result of a scanned QR code.
      */
     @Override
-    public void onScanQrResponse(boolean code, String msg, long uid) {
+    public void onScanQrResponse(boolean success, String msg, long uid) {
         // Ends the loading state that onActivityResult starts when a scanned code is submitted.
         hideLoading();
-        if (code) {
+        if (success) {
             editAddress.setText(msg);
             mToUid = uid;
         } else {
@@ -131,57 +131,57 @@ public class TransActivity extends Activity implements MfunContract.InnerFuncVie
      * The callbacks below belong to InnerFuncView and have no effect on this screen.
      */
     @Override
-    public void onReTransactionResponse(boolean code, String msg, MfunPresenter.ReTransInfo reTransInfo) {
+    public void onReTransactionResponse(boolean success, String msg, MfunPresenter.ReTransInfo reTransInfo) {
 
     }
 
     @Override
-    public void onTransactionResponse(boolean code, String msg) {
+    public void onTransactionResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onTradeResponse(boolean code, String msg) {
+    public void onTradeResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onNewToken(boolean code, String msg, List<Mining.MiningCoins> miningCoins) {
+    public void onNewToken(boolean success, String msg, List<Mining.MiningCoins> miningCoins) {
 
     }
 
     @Override
-    public void onRakingList(boolean code, String msg, List<Mining.MiningRank> miningRanks) {
+    public void onRakingList(boolean success, String msg, List<Mining.MiningRank> miningRanks) {
 
     }
 
     @Override
-    public void onAddAccumulated(double mfun) {
+    public void onAddAccumulated(double amount) {
 
     }
 
     @Override
-    public void onTransferAccumulatedResponse(boolean code, String msg) {
+    public void onTransferAccumulatedResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onTransactionTokenResponse(boolean code, String msg) {
+    public void onTransactionTokenResponse(boolean success, String msg) {
 
     }
 
     @Override
-    public void onRequestTransSms(boolean code, String msg) {
+    public void onRequestTransSms(boolean success, String msg) {
 
     }
 
     @Override
-    public void onMfunBalanceChange(Wallet.WalletInfoResp balanceObserver) {
+    public void onMfunBalanceChange(Wallet.WalletInfoResp walletInfoResp) {
 
     }
 
     @Override
-    public void onHistoryResponse(boolean code, String msg, List<Transaction.MFunEvent> mFunEvents) {
+    public void onHistoryResponse(boolean success, String msg, List<Transaction.MFunEvent> mFunEvents) {
 
     }
 
@@ -191,22 +191,22 @@ public class TransActivity extends Activity implements MfunContract.InnerFuncVie
     }
 
     @Override
-    public void excuteTaskResponse(boolean code, String msg, Task.ExecuteTaskResp taskResp, int TaskId) {
+    public void excuteTaskResponse(boolean success, String msg, Task.ExecuteTaskResp taskResp, int taskType) {
 
     }
 
     @Override
-    public void taskStatusResponse(boolean code, String msg, Task.TaskStatusResp resp) {
+    public void taskStatusResponse(boolean success, String msg, Task.TaskStatusResp resp) {
 
     }
 
     @Override
-    public void onQrCreateResponse(boolean code, String qr_pic) {
+    public void onQrCreateResponse(boolean success, String data) {
 
     }
 
     @Override
-    public void exchangeResponse(boolean code, String msg) {
+    public void exchangeResponse(boolean success, String msg) {
 
     }
 
@@ -216,12 +216,12 @@ public class TransActivity extends Activity implements MfunContract.InnerFuncVie
     }
 
     @Override
-    public void meSettingResponse(boolean code, String msg, List<MeSettingOuterClass.MeSetting> meSettings) {
+    public void meSettingResponse(boolean success, String msg, List<MeSettingOuterClass.MeSetting> meSettings) {
 
     }
 
     @Override
-    public void downLoadRewardResponse(boolean code, String msg, CashReward.DownloadRewardResp downloadRewardResp) {
+    public void downLoadRewardResponse(boolean success, String msg, CashReward.DownloadRewardResp downloadRewardResp) {
 
     }
 

@@ -107,8 +107,8 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
     }
 
     @Override
-    public void showAdsList(boolean bol, String s, List<AdAd.VideoAdvertisement> list) {
-        Log.e(TAG, "showAdsList: " + s);
+    public void showAdsList(boolean success, String msg, List<AdAd.VideoAdvertisement> list) {
+        Log.e(TAG, "showAdsList: " + msg);
         // A null or empty list leaves the ad fields from any earlier call unchanged.
         if (list != null) {
             Log.e(TAG, "showAdsList: " + list.size());

@@ -528,7 +528,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
     }
 
     @Override
-    public void onTradeResponse(boolean success, String indexId) {
+    public void onTradeResponse(boolean success, String msg) {
 
     }
 
@@ -538,7 +538,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
     }
 
     @Override
-    public void onScanQrResponse(boolean success, String errMsg, long amount) {
+    public void onScanQrResponse(boolean success, String errMsg, long uid) {
 
     }
 
@@ -573,7 +573,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
     }
 
     @Override
-    public void excuteTaskResponse(boolean success, String errMsg, Task.ExecuteTaskResp taskResp, int taskId) {
+    public void excuteTaskResponse(boolean success, String errMsg, Task.ExecuteTaskResp taskResp, int taskType) {
 
     }
 
