@@ -318,18 +318,18 @@ public class AdsPlayActivity extends AppCompatActivity implements MfunContract.A
      * VideoView has no volume setter, so reflection reads its private mMediaPlayer field. Any
      * failure, including a null player, is only logged and the volume stays unchanged.
      */
-    private void setVolume(float voi,Object object){
+    private void setVolume(float volume,Object object){
         try {
             //获取VideoView类
-            Class mediaplayerClass = Class.forName("android.widget.VideoView");
+            Class videoViewClass = Class.forName("android.widget.VideoView");
             //返回你想要调用的属性方法
-            Field mVolumeField = mediaplayerClass.getDeclaredField("mMediaPlayer");
+            Field mediaPlayerField = videoViewClass.getDeclaredField("mMediaPlayer");
             //去掉java语言修饰检查，可以访问私有
-            mVolumeField.setAccessible(true);
+            mediaPlayerField.setAccessible(true);
             //取得内部的MediaPlayer
-            MediaPlayer  mediaPlayer = (MediaPlayer) mVolumeField.get(object);
+            MediaPlayer  mediaPlayer = (MediaPlayer) mediaPlayerField.get(object);
             //返回方法后就可以直接对此属性操作
-            mediaPlayer.setVolume(voi, voi);
+            mediaPlayer.setVolume(volume, volume);
         } catch (Exception e) {
             Log.e(TAG, "setVolume: "+e.getMessage() );
             e.printStackTrace();

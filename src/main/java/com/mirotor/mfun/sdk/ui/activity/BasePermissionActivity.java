@@ -50,12 +50,12 @@ public abstract class BasePermissionActivity extends FragmentActivity {
         // Below M, permissions are granted at install time, so there is nothing to request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            String[] strings = getRequestPermission();
-            if (strings != null && strings.length > 0) {
-                if (!PermissionManager.isAllPermissionAllowed(this, strings)) {
+            String[] permissions = getRequestPermission();
+            if (permissions != null && permissions.length > 0) {
+                if (!PermissionManager.isAllPermissionAllowed(this, permissions)) {
                     // Returns without permissionOk; the flow continues in
                     // onRequestPermissionsResult with code 1001.
-                    requestPermissions(strings, 1001);
+                    requestPermissions(permissions, 1001);
                     return;
                 }
             }

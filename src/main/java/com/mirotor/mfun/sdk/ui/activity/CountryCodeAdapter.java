@@ -31,7 +31,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
      */
     List<PhoneNumberManager.Country> mData;
     public String mLastCode;
-    public String mSearchId = "";
+    public String mSearchKey = "";
 
 
     public CountryCodeAdapter(Context context, OnItemClickListener listener) {
@@ -65,7 +65,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            itemHolder.mCountryName.setText(genSpannableLow(mData.get(position).getCountryName(), mSearchId, R.color.mfun_colorPrimary));
+            itemHolder.mCountryName.setText(genSpannableLow(mData.get(position).getCountryName(), mSearchKey, R.color.mfun_colorPrimary));
             PhoneNumberManager.Country country = mData.get(position);
             itemHolder.mCountryCode.setText(mData.get(position).getCountryCode());
             // Uses equals on the item's code, so a null mLastCode marks no row.
@@ -94,8 +94,8 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
      * Replaces both the list and the search key. Every visible name is re-highlighted with the new
      * key.
      */
-    public void setNewDate(List<PhoneNumberManager.Country> list, String id) {
-        mSearchId = id;
+    public void setNewDate(List<PhoneNumberManager.Country> list, String searchKey) {
+        mSearchKey = searchKey;
         mData = list;
         notifyDataSetChanged();
     }
@@ -125,14 +125,14 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
      * @param all 全部
      * @param key 需要被修改的
      */
-    public SpannableString genSpannableLow(String all, String key, int id) {
-        TextColorSpan style = new TextColorSpan(ContextCompat.getColor(mContext, id));
+    public SpannableString genSpannableLow(String all, String key, int colorRes) {
+        TextColorSpan style = new TextColorSpan(ContextCompat.getColor(mContext, colorRes));
         // match case-insensitively but keep the original text
         String lowerAll = all.toLowerCase();
         String lowerKey = key.toLowerCase();
-        SpannableString stringBuilder = SpannableString.valueOf(all);
-        stringBuilder.setSpan(style, lowerAll.indexOf(lowerKey), lowerAll.indexOf(lowerKey) + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return stringBuilder;
+        SpannableString spannable = SpannableString.valueOf(all);
+        spannable.setSpan(style, lowerAll.indexOf(lowerKey), lowerAll.indexOf(lowerKey) + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 
     public interface OnItemClickListener {

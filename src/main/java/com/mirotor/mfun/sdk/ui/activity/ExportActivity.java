@@ -207,7 +207,7 @@ public class ExportActivity extends Activity implements PrivateContract.IView {
      * Nothing sets isResult back to false, so the screen stays in result mode until the activity
      * finishes.
      */
-    private void showResult(String parth) {
+    private void showResult(String content) {
         isResult = true;
         // INVISIBLE keeps the space layoutChoose takes in the layout.
         layoutChoose.setVisibility(View.INVISIBLE);
@@ -216,20 +216,20 @@ public class ExportActivity extends Activity implements PrivateContract.IView {
         if (mType == 0) {
             txtResultType.setText(R.string.mfun_json_file);
             txtResultHit.setText(R.string.mfun_json_file_path);
-            txtResultContent.setText(parth);
+            txtResultContent.setText(content);
             txtResultHit.setVisibility(View.VISIBLE);
             btnConfirm.setText(R.string.mfun_share);
         } else if (mType == 1) {
             txtResultType.setText(R.string.mfun_mnemonic_code);
             txtResultHit.setText(R.string.mfun_your_private_key);
-            txtResultContent.setText(parth);
+            txtResultContent.setText(content);
             txtResultHit.setVisibility(View.GONE);
             btnConfirm.setText(R.string.mfun_copy_it);
         } else if (mType == 2) {
             txtResultType.setText(R.string.mfun_private_key);
             txtResultHit.setText(R.string.mfun_your_private_key);
             txtResultHit.setVisibility(View.GONE);
-            txtResultContent.setText(parth);
+            txtResultContent.setText(content);
             btnConfirm.setText(R.string.mfun_copy_it);
         }
     }
@@ -250,16 +250,16 @@ public class ExportActivity extends Activity implements PrivateContract.IView {
     }
 
     @Override
-    public void onCreateKeyResponse(String json) {
+    public void onCreateKeyResponse(String mnemonic) {
 
     }
 
     @Override
-    public void onExportJsonResponse(File json) {
+    public void onExportJsonResponse(File file) {
         hideLoading();
         // A null file hides the overlay but leaves the choose layout showing, with no message.
-        if (json != null) {
-            showResult(json.getAbsolutePath());
+        if (file != null) {
+            showResult(file.getAbsolutePath());
         }
     }
 

@@ -39,7 +39,7 @@ public class MainActivity extends BasePermissionActivity  {
     public static int LOGIN_REQUEST_CODE = 1000;
     public static int ADS_REQUEST_CODE = 1001;
     private int index = 0;
-    private String[] mArrays;
+    private String[] mTabTitles;
 
     @Override
     public String[] getRequestPermission() {
@@ -74,7 +74,7 @@ public class MainActivity extends BasePermissionActivity  {
 
     private void initView() {
         setContentView(R.layout.mfun_activity_sdk_main);
-        mArrays = getResources().getStringArray(R.array.mfun_tab_array);
+        mTabTitles = getResources().getStringArray(R.array.mfun_tab_array);
         mIcons = new Drawable[]{
                 ContextCompat.getDrawable(this, R.drawable.tab_mfun),
                 ContextCompat.getDrawable(this, R.drawable.tab_mfun_me)
@@ -87,7 +87,7 @@ public class MainActivity extends BasePermissionActivity  {
             MainFragment mainFragment = new MainFragment();
             SettingsFragment settingsFragment = new SettingsFragment();
             // The pager gets the same two fragment instances every time it asks. Position 0 is
-            // MainFragment and 1 is SettingsFragment, matching the order of mArrays and mIcons.
+            // MainFragment and 1 is SettingsFragment, matching the order of mTabTitles and mIcons.
             viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
@@ -104,7 +104,7 @@ public class MainActivity extends BasePermissionActivity  {
                 public int getCount() {
                     // The tab count follows mfun_tab_array. Its length has to agree with the
                     // fragments above and with mIcons, which initTabLayout indexes by the same i.
-                    return mArrays.length;
+                    return mTabTitles.length;
                 }
             });
             // setupWithViewPager creates the tabs from the adapter, so initTabLayout must run
@@ -144,13 +144,13 @@ public class MainActivity extends BasePermissionActivity  {
         // A height of 0 hides the indicator, so the color set above never shows. Only the custom
         // tab view marks the selected tab.
         tabLayout.setSelectedTabIndicatorHeight(0);
-        int len = mArrays.length;
+        int len = mTabTitles.length;
         for (int i = 0; i < len; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             View view = LayoutInflater.from(this).inflate(R.layout.mfun_layout_tab, tabLayout, false);
             TextView textView = view.findViewById(R.id.tab_txt);
             ImageView imageView = view.findViewById(R.id.tab_icon);
-            textView.setText(mArrays[i]);
+            textView.setText(mTabTitles[i]);
             imageView.setImageDrawable(mIcons[i]);
             tab.setCustomView(view);
         }

@@ -146,13 +146,13 @@ public class MyWalletActivity extends Activity implements MfunContract.InnerFunc
             popWindow.dissmiss();
             // The tag is the Integer set when the popup was built, so this unboxing cast holds
             // only for those four items.
-            int temp = (int)view.getTag();
-            if(temp != mType){
+            int type = (int)view.getTag();
+            if(type != mType){
                 // Must run before getHistory, because it sets eventType. Otherwise the request
                 // would use the old filter.
-                updateTitle(temp);
-                if (mType != temp) {
-                    mType = temp;
+                updateTitle(type);
+                if (mType != type) {
+                    mType = type;
                     offset = 0;
                     // The spinner is shown here and stopped by the offset == 0 branch of
                     // onHistoryResponse.

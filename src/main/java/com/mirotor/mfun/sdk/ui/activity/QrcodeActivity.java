@@ -128,17 +128,17 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
       // Without mounted external storage the save is skipped and no message is shown.
       return;
     }
-    File file = Environment.getExternalStoragePublicDirectory(
+    File dcimDir = Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_DCIM).getAbsoluteFile();
     // Only the last path level is created if DCIM is absent.
-    if (!file.exists()) {
-      file.mkdir();
+    if (!dcimDir.exists()) {
+      dcimDir.mkdir();
     }
     // The current epoch milliseconds in the name make each save a new file instead of overwriting
     // an earlier one.
     String fileName = "Mfun_" + System.currentTimeMillis() + ".jpg";
-    File appDir = new File(file, fileName);
-    try (FileOutputStream fos = new FileOutputStream(appDir)) {
+    File imageFile = new File(dcimDir, fileName);
+    try (FileOutputStream fos = new FileOutputStream(imageFile)) {
       // 100 is the top of JPEG's 0–100 quality scale.
       bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
       fos.flush();
@@ -156,7 +156,7 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
     Toast.makeText(this, "save success", Toast.LENGTH_LONG).show();
     // 最后通知图库更新
     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-        Uri.parse("file://" + appDir.getAbsolutePath())));
+        Uri.parse("file://" + imageFile.getAbsolutePath())));
   }
 
   @Override
@@ -196,8 +196,8 @@ public class QrcodeActivity extends Activity implements MfunContract.InnerFuncVi
     // was ever received.
     if (success) {
       mAddress = addr;
-      Bitmap b = ZxingUtils.encodeAsBitmap(addr);
-      qrImage.setImageBitmap(b);
+      Bitmap qrBitmap = ZxingUtils.encodeAsBitmap(addr);
+      qrImage.setImageBitmap(qrBitmap);
     }
   }
 

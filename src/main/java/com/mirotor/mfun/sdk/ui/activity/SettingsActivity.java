@@ -110,8 +110,8 @@ public class SettingsActivity extends Activity {
     // inside it add one each. For example, a first tap at 0 s opens a window to 20 s. The 21st tap
     // before then opens the screen, and so does every further tap in that window.
     long currentClickTime = System.currentTimeMillis();
-        if(currentClickTime > firstTime){
-          firstTime = currentClickTime+20*1000;
+        if(currentClickTime > windowEndTime){
+          windowEndTime = currentClickTime+20*1000;
           clickCount = 1;
         }else {
           clickCount++;
@@ -130,10 +130,10 @@ public class SettingsActivity extends Activity {
 
 
   /**
-   * firstTime is the end of the current tap window in ms. It starts at 0, so the first tap always
+   * windowEndTime is the end of the current tap window in ms. It starts at 0, so the first tap always
    * opens a new window.
    */
   private int clickCount;
-  private long firstTime;
+  private long windowEndTime;
 
 }

@@ -38,10 +38,10 @@ public class SplashActivity extends Activity {
 
         splashViewpager.setAdapter(new PagerAdapter() {
             @Override
-            public boolean isViewFromObject(View view, Object o) {
+            public boolean isViewFromObject(View view, Object object) {
                 // instantiateItem returns the page view itself as its key, so an identity check is
                 // enough.
-                return view == o;
+                return view == object;
             }
 
             @Override
@@ -55,7 +55,7 @@ public class SplashActivity extends Activity {
             public Object instantiateItem(final ViewGroup container, final int position) {
                 // attachToRoot is false so the call returns the item view, which is then added
                 // exactly once by container.addView below.
-                final View inflate = LayoutInflater.from(container.getContext()).inflate(R.layout.mfun_layout_splash_item, container, false);
+                final View pageView = LayoutInflater.from(container.getContext()).inflate(R.layout.mfun_layout_splash_item, container, false);
 
                 String title = "";
                 switch (position) {
@@ -80,9 +80,9 @@ public class SplashActivity extends Activity {
 
                         break;
                 }
-                TextView splashText = inflate.findViewById(R.id.splash_title);
-                ImageView splashImg = inflate.findViewById(R.id.splash_img);
-                TextView splashBtn = inflate.findViewById(R.id.splash_btn);
+                TextView splashText = pageView.findViewById(R.id.splash_title);
+                ImageView splashImg = pageView.findViewById(R.id.splash_img);
+                TextView splashBtn = pageView.findViewById(R.id.splash_btn);
 
                 splashText.setText(title);
                 // The last page's button reads "start" and finishes the activity; every other page
@@ -102,9 +102,9 @@ public class SplashActivity extends Activity {
                             finish();
                     }
                 });
-                container.addView(inflate);
+                container.addView(pageView);
 
-                return inflate;
+                return pageView;
             }
 
             @Override

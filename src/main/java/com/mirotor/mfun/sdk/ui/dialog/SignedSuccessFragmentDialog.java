@@ -112,8 +112,8 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
         // A null or empty list leaves the ad fields from any earlier call unchanged.
         if (list != null) {
             Log.e(TAG, "showAdsList: " + list.size());
-            // isReaded becomes true as soon as any entry is unwatched.
-            boolean isReaded = false;
+            // hasUnread becomes true as soon as any entry is unwatched.
+            boolean hasUnread = false;
             for (int i = 0; i < list.size(); i++) {
                 Log.e(TAG, "广告跳转链接: " + list.get(i).getAdLink());
                 Log.e(TAG, "广告正文: " + list.get(i).getAdCont());
@@ -125,7 +125,7 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
                 // Later unwatched entries overwrite earlier ones, so the last one wins. With flags
                 // [true, false, false], index 2 is chosen.
                 if (list.get(i).getReaded() == false) {
-                    isReaded = true;
+                    hasUnread = true;
                     adsVideoUrl = list.get(i).getVurl();
                     vid = list.get(i).getVid();
                     title = list.get(i).getAdTitle();
@@ -135,7 +135,7 @@ public class SignedSuccessFragmentDialog extends DialogFragment implements
                 }
             }
             // every ad was already watched: pick a random one
-            if (!isReaded && !list.isEmpty()) {
+            if (!hasUnread && !list.isEmpty()) {
                 // The empty check above is needed because nextInt(0) throws. With three ads the
                 // index is 0, 1 or 2.
                 Random mRandom = new Random();

@@ -107,7 +107,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
 
     private List<MeSettingOuterClass.MeSetting> layDataList = new ArrayList<>();
     double frozenToken = 0;//在锁定时间内的冻结币
-    double freezeToken;//显示在余额里的币数
+    double balanceToken;//显示在余额里的币数
     private String adsVideoUrl;
     private String title;
     private String content;
@@ -340,10 +340,10 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
 
     @Override
     public void onMfunBalanceChange(Wallet.WalletInfoResp wallet) {
-        // freezeToken is the spendable figure shown as the balance: free plus central tokens. For
+        // balanceToken is the spendable figure shown as the balance: free plus central tokens. For
         // example, 2.5 + 1.25 gives 3.75, shown as "3.7500". frozenToken is reset here so that a
         // lock that has expired since the last update no longer shows the detail button.
-        freezeToken = wallet.getFreeToken() + wallet.getCentralToken();
+        balanceToken = wallet.getFreeToken() + wallet.getCentralToken();
         frozenToken = 0;
         List<Wallet.LockedToken> lockeds = wallet.getLockedsList();
         if (lockeds != null && lockeds.size() > 0) {
@@ -356,7 +356,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
             }
         }
         btnDetail.setVisibility(frozenToken > 0 ? View.VISIBLE : View.GONE);
-        txtBalance.setText(decimalFormat.format(freezeToken));
+        txtBalance.setText(decimalFormat.format(balanceToken));
         showLoginOrNot();
     }
 
@@ -364,7 +364,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
     public void accountExpire() {
         // Both amounts are cleared before the refresh, so the logged-out state shows no stale
         // balance.
-        freezeToken = 0;
+        balanceToken = 0;
         frozenToken = 0;
         showLoginOrNot();
         LoginFragmentDialog dialog = new LoginFragmentDialog();
@@ -408,7 +408,7 @@ public class SettingsFragment extends Fragment implements PrivateContract.IView,
             // The name comes from raw bytes and is decoded with the platform default charset.
             String name = new String(mPresenter.getServerParam().getUsername().toByteArray());
             txtName.setText(name);
-            txtBalance.setText(decimalFormat.format(freezeToken));
+            txtBalance.setText(decimalFormat.format(balanceToken));
             txtFrozenBalance.setText(decimalFormat.format(frozenToken));
             btnDetail.setVisibility(frozenToken > 0 ? View.VISIBLE : View.GONE);
             if (TextUtils.isEmpty(address)) {

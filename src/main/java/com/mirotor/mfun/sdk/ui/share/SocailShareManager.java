@@ -86,7 +86,7 @@ public class SocailShareManager {
      * caller forwards its activity results to that manager.
      */
     public void facebookShare(CallbackManager callbackManager, Activity activity, String shareLink) {
-        initListener();
+        clearReferences();
         this.callbackManager = callbackManager;
         com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(activity);
         shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
@@ -147,14 +147,14 @@ public class SocailShareManager {
      */
     public void unregisterShareCallBack() {
         mShareCallBack = null;
-        initListener();
+        clearReferences();
     }
 
     /**
      * Clears the stored activity and manager. facebookShare calls this before it stores the new
      * manager.
      */
-    private void initListener() {
+    private void clearReferences() {
         this.activity = null;
         this.callbackManager = null;
     }

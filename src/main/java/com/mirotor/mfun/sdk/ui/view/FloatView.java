@@ -125,8 +125,8 @@ public class FloatView extends AppCompatImageView {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
                 Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x1 = Integer.parseInt(field.get(obj).toString());
-                mTitleHeight = getResources().getDimensionPixelSize(x1);
+                int statusBarHeightId = Integer.parseInt(field.get(obj).toString());
+                mTitleHeight = getResources().getDimensionPixelSize(statusBarHeightId);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -166,10 +166,10 @@ public class FloatView extends AppCompatImageView {
 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                long t = System.currentTimeMillis() - mDownTime;
+                long pressDuration = System.currentTimeMillis() - mDownTime;
                 // A click needs under 800ms and under 10px of movement. The release must also be
                 // within width+10px of either screen edge.
-                if (t < 800 && Math.abs(xInView - event.getX()) < 10 && Math.abs(yInView - event.getY()) < 10) {
+                if (pressDuration < 800 && Math.abs(xInView - event.getX()) < 10 && Math.abs(yInView - event.getY()) < 10) {
                     // 短按且位于屏幕边缘时才触发点击
                     if ((event.getRawX() < getWidth() + 10 || event.getRawX() > screenWidth - getWidth() - 10) && !isFistShow) {
                         performClick();
@@ -237,34 +237,34 @@ public class FloatView extends AppCompatImageView {
 
     /**
      * Steps 10px per 1ms on a background thread toward the side nearer the button's centre. The
-     * last message lands exactly at 0 or screenWidth-width. yy subtracts mTitleHeight to convert
+     * last message lands exactly at 0 or screenWidth-width. windowY subtracts mTitleHeight to convert
      * screen y to window y.
      */
     private void autoMoveToSide() {
         new Thread() {
             @Override
             public void run() {
-                int[] x = new int[2];
-                FloatView.this.getLocationOnScreen(x);
-                isOnLeft = x[0] + getWidth() / 2 < screenWidth / 2;
+                int[] location = new int[2];
+                FloatView.this.getLocationOnScreen(location);
+                isOnLeft = location[0] + getWidth() / 2 < screenWidth / 2;
                 int add = isOnLeft ? -10 : 10;
 
-                int xx = x[0];
-                int yy = x[1] - mTitleHeight;
+                int stepX = location[0];
+                int windowY = location[1] - mTitleHeight;
                 while (true) {
-                    xx += add;
-                    if (isOnLeft && xx <= 0) {
+                    stepX += add;
+                    if (isOnLeft && stepX <= 0) {
                         Message message = new Message();
                         message.what = MSG_UPDATE_POS;
                         message.arg1 = 0;
-                        message.arg2 = yy;
+                        message.arg2 = windowY;
                         mHandler.sendMessage(message);
                         return;
-                    } else if (isOnLeft || xx < screenWidth - getWidth()) {
+                    } else if (isOnLeft || stepX < screenWidth - getWidth()) {
                         Message message = new Message();
                         message.what = MSG_UPDATE_POS;
-                        message.arg1 = xx;
-                        message.arg2 = yy;
+                        message.arg1 = stepX;
+                        message.arg2 = windowY;
                         mHandler.sendMessage(message);
                         try {
                             Thread.sleep(1);
@@ -272,11 +272,11 @@ public class FloatView extends AppCompatImageView {
                             e.printStackTrace();
                         }
                     } else {
-                        xx = screenWidth - getWidth();
+                        stepX = screenWidth - getWidth();
                         Message message = new Message();
                         message.what = MSG_UPDATE_POS;
-                        message.arg1 = xx;
-                        message.arg2 = yy;
+                        message.arg1 = stepX;
+                        message.arg2 = windowY;
                         mHandler.sendMessage(message);
                         break;
                     }
@@ -330,11 +330,11 @@ public class FloatView extends AppCompatImageView {
         return setWindow(hide);
     }
 
-    private boolean setWindow(final boolean flag) {
-        isHide = flag;
+    private boolean setWindow(final boolean hide) {
+        isHide = hide;
         int offset = isOnLeft ? -1 : 1;
         ObjectAnimator animator;
-        if (flag) {
+        if (hide) {
             // Hiding overshoots a full width toward its side, then settles half out. For width 120
             // on the right, the path is 0 → 120 → 60.
             animator = ObjectAnimator.ofFloat(this, "translationX", 0, getWidth() * offset, getWidth() / 2 * offset);
@@ -356,7 +356,7 @@ public class FloatView extends AppCompatImageView {
                     // The alpha updates once the slide ends. If the state changed during the 500ms
                     // slide, the slide is replayed toward the current state.
                     handleAlpha();
-                    if (isHide != flag) {
+                    if (isHide != hide) {
                         setWindow(isHide);
                     }
                 }
