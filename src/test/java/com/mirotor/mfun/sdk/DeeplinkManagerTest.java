@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: every host of DeeplinkManager opens its screen, web links open WebActivity, mfun://order starts a payment. */
+/** Every host of DeeplinkManager opens its screen, web links open WebActivity, mfun://order starts a payment. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkManagerTest {
     private StubServer server;

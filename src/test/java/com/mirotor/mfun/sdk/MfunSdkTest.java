@@ -45,7 +45,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** J1 (init), J24 (floating button) and J26 (update prompt): the host's MfunSdk entry points. */
+/** The host's MfunSdk entry points: init, the floating button and the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MfunSdkTest {
     private StubServer server;

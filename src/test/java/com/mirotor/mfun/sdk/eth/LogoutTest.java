@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the logout the code offers (on an expired session) clears the stored login, address, notice times, trust flags, cookies. */
+/** The logout the code offers (on an expired session) clears the stored login, address, notice times, trust flags, cookies. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private StubServer server;

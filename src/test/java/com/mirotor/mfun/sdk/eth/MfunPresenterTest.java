@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MfunPresenter and MfunSdkPresenter against the platform stand-in: J2 (heartbeat), J27 (callbacks), history paging,
+ * MfunPresenter and MfunSdkPresenter against the platform stand-in: the heartbeat, the callbacks, history paging,
  * failures reported to the views.
  */
 @RunWith(RobolectricTestRunner.class)

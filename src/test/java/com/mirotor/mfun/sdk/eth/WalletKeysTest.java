@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** J7-J9 through PrivatekeyPresenter against the stand-in server and its Horizon. */
+/** Wallet create, import and export through PrivatekeyPresenter against the stand-in server and its Horizon. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletKeysTest {
     private static final String PASSWORD = "password1";

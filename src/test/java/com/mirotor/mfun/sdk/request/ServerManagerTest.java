@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Accounts and sessions through UserPresenter and ServerManager against the platform stand-in (issue 4, J4/J5).
+ * Accounts and sessions through UserPresenter and ServerManager against the platform stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerManagerTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: the me tab's video button opens AdsPlayActivity with an ad from the server; the video plays through the video
+ * The me tab's video button opens AdsPlayActivity with an ad from the server; the video plays through the video
  * cache; closing before the end asks first; the end of the video earns the logged-in user the ad's reward.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** J28: MainActivity with the location permission stores the fix in ServerManager, and the device info carries it. */
+/** MainActivity with the location permission stores the fix in ServerManager, and the device info carries it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     private StubServer server;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 and J5: registration with an SMS code and password login, through LoginActivity against the stand-in. */
+/** Registration with an SMS code and password login, through LoginActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String PHONE = "812345678";

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J3: MfunSdk.start opens the permission gate, then the two tabs; key_type picks the tab; the home tab collects mined coins. */
+/** MfunSdk.start opens the permission gate, then the two tabs; key_type picks the tab; the home tab collects mined coins. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServer server;

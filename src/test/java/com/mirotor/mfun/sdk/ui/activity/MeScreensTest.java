@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 export, J12 transfer, J14 QR save, J17 tasks, J19 CD key, J20 settings, through the screens against the stand-in. */
+/** Export, transfer, QR save, tasks, CD key and settings, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
     private StubServer server;

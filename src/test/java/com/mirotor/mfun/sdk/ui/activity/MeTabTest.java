@@ -28,8 +28,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The me tab of MainActivity against the platform stand-in: J21 (its entries from the server, type 0 opens WebActivity,
- * type 1 routes by host) and J15's red dot on the "Notifications" entry, which follows the newest notice time.
+ * The me tab of MainActivity against the platform stand-in: its entries from the server, type 0 opens WebActivity,
+ * type 1 routes by host, and the red dot on the "Notifications" entry, which follows the newest notice time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {

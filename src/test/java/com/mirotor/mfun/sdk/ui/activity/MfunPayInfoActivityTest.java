@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J13: an order goes MfunSdk -> MfunPayInfoActivity -> PaymentActivity (password, SMS code) -> the server -> MfunCallback. */
+/** An order goes MfunSdk -> MfunPayInfoActivity -> PaymentActivity (password, SMS code) -> the server -> MfunCallback. */
 @RunWith(RobolectricTestRunner.class)
 public class MfunPayInfoActivityTest {
     private static final String PASSWORD = "password1";

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J15: NotifyActivity lists the server's notices, newest first, refreshes, and shows the error state.
+ * NotifyActivity lists the server's notices, newest first, refreshes, and shows the error state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyActivityTest {

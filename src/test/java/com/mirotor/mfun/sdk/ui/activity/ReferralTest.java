@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 (friends registered with the user's referral code) and J10 (balance and the frozen referral reward). */
+/** The friends registered with the user's referral code, and the balance with the frozen referral reward. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
     private static final String INVITER = "81500001";

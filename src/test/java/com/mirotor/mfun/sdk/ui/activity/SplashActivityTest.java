@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the four intro pages, "next" moves one page, the last page's "start" finishes, back is ignored. */
+/** The four intro pages, "next" moves one page, the last page's "start" finishes, back is ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

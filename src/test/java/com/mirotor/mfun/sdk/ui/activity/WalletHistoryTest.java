@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the transaction history (MyWalletActivity, CoinsHistoryActivity) against the platform stand-in: pages of 20 with
+ * The transaction history (MyWalletActivity, CoinsHistoryActivity) against the platform stand-in: pages of 20 with
  * load more, pull to refresh, the type filter, the empty and the error state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 create, J8 import, J14 QR code and J12's scan path, J29 credential mismatch, through the screens against the stand-in. */
+/** Wallet create and import, the QR code and the transfer's scan path, the credential mismatch, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
     private StubServer server;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: WebActivity loads its page with the login cookies; links inside go through DeeplinkManager. */
+/** WebActivity loads its page with the login cookies; links inside go through DeeplinkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private StubServer server;
