@@ -10,8 +10,9 @@ import android.support.v4.app.FragmentActivity;
 import com.mirotor.mfun.sdk.PermissionManager;
 
 /**
- * Subclasses get permissionOk only after their permissions, and then storage and phone state, are
- * granted. Below Android M it is called at once.
+ * Subclasses have their permissions asked for, and get permissionOk once storage and phone state
+ * are granted, whatever the user answered for the rest. Refusing storage or phone state closes the
+ * activity. Below Android M permissionOk is called at once.
  */
 public abstract class BasePermissionActivity extends FragmentActivity {
     private boolean hasSaveInstanceState = false;
@@ -75,12 +76,6 @@ public abstract class BasePermissionActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1001:
-                // Refusing the subclass's permissions closes the activity, as refusing the second
-                // request does.
-                if (!PermissionManager.isAllPermissionAllowed(this, getRequestPermission())) {
-                    finish();
-                    return;
-                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // After the subclass list, the fixed storage and phone-state pair is checked
                     // and requested again with code 1002 if any is missing.

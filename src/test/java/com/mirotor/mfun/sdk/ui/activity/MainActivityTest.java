@@ -1,6 +1,7 @@
 package com.mirotor.mfun.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,15 +87,34 @@ public class MainActivityTest {
     }
 
     @Test
-    public void refusingTheRequestedPermissionsClosesTheScreen() {
+    public void refusingLocationAndCameraShowsTheTabsButRefusingStorageAndPhoneStateClosesTheScreen() {
+        // nothing granted: the manifest's permissions at 1001, then the storage and phone-state pair at 1002
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1001, answerWithGrantedState(closed));
+        assertEquals(1002, answerWithGrantedState(closed));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(closed.isFinishing());
+        assertNull(closed.findViewById(R.id.view_pager));
+
+        // the pair granted, location and camera refused at 1001
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        int[] refused = new int[request.requestedPermissions.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)));
+        assertEquals(1001, answerWithGrantedState(main));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(main.isFinishing());
-        assertNull(main.findViewById(R.id.view_pager));
+        assertFalse(main.isFinishing());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    /** Answers the last request as the user did: granted where the app holds the permission, refused elsewhere. */
+    private static int answerWithGrantedState(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return request.requestCode;
     }
 }
